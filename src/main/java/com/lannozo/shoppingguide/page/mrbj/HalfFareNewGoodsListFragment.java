@@ -34,7 +34,7 @@ import com.xckj.stat.sdk.b.i;
  * the presenter fills the recycler through HalfFareListView.
  */
 public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2, HalfFareListView {
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, HalfFareListView {
     /******
      * Bind init
      *****/
@@ -78,7 +78,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
         HalfFareNewGoodsListFragment newFragment = new HalfFareNewGoodsListFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("rushRound", roundBean);
-        newFragment.g(bundle);
+        newFragment.setArguments(bundle);
         return newFragment;
     }
 
@@ -90,37 +90,37 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
         rootView = inflater.inflate(R.layout.fragment_hafle_fare_list, container, false);
         // The key must match the one newInstance writes. A fragment created without it ends up
         // with a null roundBean.
-        roundBean = (RushBuyRoundBean) h().getSerializable("rushRound");
+        roundBean = (RushBuyRoundBean) getArguments().getSerializable("rushRound");
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
-        // Binds the @Bind fields against the view returned by super. f() undoes this.
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        // Binds the @Bind fields against the view returned by super. onDestroyView() undoes this.
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     /**
      * 视图销毁时解除ButterKnife绑定
      */
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After unbind the bound fields are null, so lazyLoad's null check on recyclerGoodsList
         // stops any later load.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void G_() {
-        super.G_();
-        // Marks the page inactive, and s() sets it back to 1. The field is shared by all
+    public void onResume() {
+        super.onResume();
+        // Marks the page inactive, and onPause() sets it back to 1. The field is shared by all
         // instances, so it holds the value from whichever instance changed it last.
         resumeState = 0;
     }
@@ -145,7 +145,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
             // No adapter means nothing has been loaded yet, so the first visible display runs init
             // and the initial load.
             if (recyclerGoodsList.getAdapter() == null) {
-                if (j() != null) {
+                if (getActivity() != null) {
                     presenter.init();
                     // The first load uses a different code from pull-to-refresh, which passes
                     // 70001.
@@ -153,7 +153,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
                 }
             } else {
                 //已有数据时传入当前的浏览位置
-                presenter.setCurrentPosition(layoutManager.o());
+                presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -164,12 +164,12 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
         // The page name joins the class name and the round, for example
         // "HalfFareNewGoodsListFragment_" + round, so each round is reported separately.
         i.b(getClass().getSimpleName() + "_" + roundBean.getRound());
-        CollectTracker.onEvent(E_(), "\u6bcf\u65e5\u534a\u4ef7");
+        CollectTracker.onEvent(getContext(), "\u6bcf\u65e5\u534a\u4ef7");
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         resumeState = 1;
     }
 
@@ -183,7 +183,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -192,7 +192,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10016, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10016, 5));
         // This flag must be set before lazyLoad. If the page is not visible yet, lazyLoad returns
         // and loading waits until the page is shown.
         isPrepared = true;
@@ -281,8 +281,8 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
 

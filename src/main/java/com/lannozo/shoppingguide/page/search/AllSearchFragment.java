@@ -31,7 +31,7 @@ import com.lannozo.shoppingguide.util.system.KeyboardUtils;
 import com.xckj.stat.sdk.api.PageStatistics;
 
 public class AllSearchFragment extends BaseFragment
-        implements com.aspsine.swipetoloadlayout.b_2, OnItemClickListener, SearchView {
+        implements com.aspsine.swipetoloadlayout.OnLoadMoreListener, OnItemClickListener, SearchView {
     private static String TAG = AllSearchFragment.class.getSimpleName();
     @Bind(R.id.edt_search_keyword)
     CleanableEditText edtSearchKeyword;
@@ -229,7 +229,7 @@ public class AllSearchFragment extends BaseFragment
     }
 
     @Override
-    public void f_() {
+    public void onLoadMore() {
 
     }
 

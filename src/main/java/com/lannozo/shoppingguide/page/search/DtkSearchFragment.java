@@ -28,7 +28,7 @@ import com.xckj.stat.sdk.api.PageStatistics;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 public class DtkSearchFragment extends BaseFragment
-        implements com.aspsine.swipetoloadlayout.b_2, OnItemClickListener, DtkSearchView {
+        implements com.aspsine.swipetoloadlayout.OnLoadMoreListener, OnItemClickListener, DtkSearchView {
     private static String TAG = DtkSearchFragment.class.getSimpleName();
 
     @Bind(R.id.edt_search_keyword)
@@ -258,7 +258,7 @@ public class DtkSearchFragment extends BaseFragment
     }
 
     @Override
-    public void f_() {
+    public void onLoadMore() {
 
     }
 

@@ -41,7 +41,9 @@ import com.lannozo.shoppingguide.util.common.DensityUtils;
 import com.lannozo.shoppingguide.util.common.LogUtil;
 import com.xckj.stat.sdk.core.PageStatistics;
 
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +54,7 @@ import java.util.Map;
  * @desc 超级分类
  */
 public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnClickListener,
-        com.aspsine.swipetoloadlayout.b_2 {
+        com.aspsine.swipetoloadlayout.OnLoadMoreListener {
 
     @Bind(R.id.linear_title_search_bac)
     LinearLayout linearSearchKeywordBac;
@@ -89,13 +91,13 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     public static IndexCategoryPro1Fg newInstance() {
         Bundle args = new Bundle();
         IndexCategoryPro1Fg fragment = new IndexCategoryPro1Fg();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
@@ -105,7 +107,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         rootView = inflater.inflate(R.layout.fragment_index_category_pro1, container, false);
         tabLayout = (VerticalTabLayout) rootView.findViewById(R.id.tab_layout_category_level1);
         viewPager = (VerticalViewPager) rootView.findViewById(R.id.vertical_viewpager_category_level1);
-        activity = j();
+        activity = getActivity();
         // Loading needs both flags: isPrepared is set here, and isVisible must also be true, so an
         // off-screen fragment does not request categories yet.
         isPrepared = true;
@@ -152,7 +154,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
             try {
                 // loadCategories attaches an empty adapter before its request returns, so after
                 // the first call this check stays false. Later visibility changes never reload;
-                // only f_ and the retry button do.
+                // only onLoadMore and the retry button do.
                 if (viewPager.getAdapter() == null) {
                     loadCategories();
                 }
@@ -163,13 +165,13 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
 
     }
 
     @Override
-    public void f_() {
+    public void onLoadMore() {
         // Always rebuilds from scratch with a new empty adapter, unlike lazyLoad, which skips once
         // any adapter exists.
         loadCategories();
@@ -178,7 +180,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     @Override
     protected void onVisible() {
         super.onVisible();
-        StatService.onPageStart(j().getApplicationContext(), "超级分类");
+        StatService.onPageStart(getActivity().getApplicationContext(), "超级分类");
         PageStatistics.onPageStart(this.getClass().getSimpleName()+"超级分类");
     }
 
@@ -189,7 +191,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         // with the start call in onVisible.
         if (wasVisible) {
             try {
-                StatService.onPageEnd(j().getApplicationContext(), "超级分类");
+                StatService.onPageEnd(getActivity().getApplicationContext(), "超级分类");
                 PageStatistics.onPageEnd();
             } catch (Exception e) {
                 LogUtil.logError("IndexFragments-error-->" + e.toString());
@@ -229,13 +231,13 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // This only nulls the @Bind fields; the static tab layout, pager, adapter and activity
         // keep their references.
         ButterKnife.unbind(this);
@@ -265,20 +267,20 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
             }
         });
 
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 tabLayout.setTabSelected(position);
             }
 
             @Override
-            public void a(int position, float positionOffset,
+            public void onPageScrolled(int position, float positionOffset,
                           int positionOffsetPixels) {
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
         });
@@ -296,7 +298,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         categoriesLevel2 = new ArrayList<>();
         // A fresh empty adapter replaces any previous one before the request, so the old category
         // pages are dropped even if this load fails.
-        categoryAdapter = new CategoryLevel2FgAdapter(activity.n_(), categoriesLevel2);
+        categoryAdapter = new CategoryLevel2FgAdapter(activity.getSupportFragmentManager(), categoriesLevel2);
         viewPager.setAdapter(categoryAdapter);
         // 80dp is converted to pixels for the gap between vertical pages.
         viewPager.setPageMargin(DensityUtils.dp2px(80.0));
@@ -310,10 +312,10 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         map.put("r", ApiParamCodec.encode("home/agg-class"));
         map.put("type", ApiParamCodec.encode("0"));
         ApiServiceFactory.create("http://api.example/")
-                .getIndexCategoryPro(ApiParamCodec.encodeParams(map, j()))
-                .b(d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseCategoryPro>() {
+                .getIndexCategoryPro(ApiParamCodec.encodeParams(map, getActivity()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseCategoryPro>() {
                     @Override
                     public void call(ResponseCategoryPro categoryPro) {
                         LogUtil.logInfo("IndexCategoryProFragment--call---->" + categoryPro.getStatus());
@@ -415,7 +417,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                             showErrorReload();
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         // Any request failure shows the retry view; the loading view is hidden

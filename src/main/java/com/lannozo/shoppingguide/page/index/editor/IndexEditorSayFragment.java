@@ -67,7 +67,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
         Bundle args = new Bundle();
         args.putString("tag", TAG);
         IndexEditorSayFragment fragment = new IndexEditorSayFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -77,8 +77,8 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     @Override
     protected void onVisible() {
         super.onVisible();
-        StatService.onPageStart(j().getApplicationContext(), "小编说");
+        StatService.onPageStart(getActivity().getApplicationContext(), "小编说");
         i.b(getClass().getSimpleName() + "_" + "小编说");
         // webView is only set in initView, so it can still be null here.
         if (webView != null) {
@@ -109,7 +109,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
         // Failures while ending stats or pausing the web view are logged and dropped, so hiding
         // the page never throws.
         try {
-            StatService.onPageEnd(j(), "小编说");
+            StatService.onPageEnd(getActivity(), "小编说");
             i.d();
             if (webView != null) {
                 webView.onPause();
@@ -161,8 +161,8 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears only the bound fields; the static webView and presenter are kept.
         ButterKnife.unbind(this);
     }
@@ -191,7 +191,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 }

@@ -35,7 +35,7 @@ import com.lannozo.shoppingguide.util.common.LoginChecker;
  */
 public class IndexCollectFragment extends BaseChildFragment implements View.OnClickListener, OnRefreshListener, CollectView {
 
-    protected d.h.b_2 subscriptions;
+    protected rx.subscriptions.CompositeSubscription subscriptions;
 
     @Bind(R.id.tv_goods_list_title)
     TextView tvGoodsListTitle;
@@ -140,7 +140,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         // not added to it.
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
         // A new instance is created each time the view is inflated.
-        subscriptions = new d.h.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     @Override

@@ -35,7 +35,7 @@ import com.xckj.stat.sdk.page.PageStatistics;
  * built with this fragment, so they are how it reaches the views.
  */
 public class HomeCategoryFragment extends BaseFragment implements OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2, IndexGoodsListView {
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, IndexGoodsListView {
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
     @Bind(R.id.swipeToLoadLayout)
@@ -74,14 +74,14 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
         args.putString("category_id", categoryId+"");
         args.putString("category_name", categoryName+"");
         HomeCategoryFragment fragment = new HomeCategoryFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
             // already has an adapter.
             presenter.setCurrentPosition(1);
             if (recyclerGoodsList.getAdapter() != null) {
-                presenter.setCurrentPosition(gridLayoutManager.o());
+                presenter.setCurrentPosition(gridLayoutManager.findFirstVisibleItemPosition());
             } else {
                 //列表还没有数据时先初始化再加载
                 presenter.initListView();
@@ -121,9 +121,9 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
         recyclerGoodsList.setHasFixedSize(true);
         // This builds a two-column grid. A new manager is made on every call, so
         // getGridLayoutManager returns the latest one.
-        gridLayoutManager = new GridLayoutManager(j(), 2);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(gridLayoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10005, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10005, 5));
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // This must be set before onFirstVisible, or its guard skips the load.
         isPrepared = true;
@@ -138,8 +138,8 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -189,8 +189,8 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View parent = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View parent = super.onCreateView(inflater, container, savedInstanceState);
         // Binding follows super so the root view exists. The @Bind fields are null until this
         // call.
         ButterKnife.bind(this, parent);
@@ -198,7 +198,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void a(int i) {
+    public void onItemClick(int i) {
     }
 
     @Override
@@ -238,12 +238,12 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
         // Both must match their end calls.
         PageStatistics.onPageStart("首页列表_" + categoryName);
         StatService.onPageStart(mActivity.getApplicationContext(), categoryName);
-        CollectTracker.trackPage(E_(), categoryName);
+        CollectTracker.trackPage(getContext(), categoryName);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -253,13 +253,13 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
                 false);
 
         //获取分类id
-        String id = h().getString("category_id");
+        String id = getArguments().getString("category_id");
         // Missing or empty arguments keep the empty-string defaults.
         if (!TextUtils.isEmpty(id)) {
             categoryId = id;
         }
         //获取分类名称
-        String name = h().getString("category_name");
+        String name = getArguments().getString("category_name");
         if (!TextUtils.isEmpty(name)) {
             categoryName = name;
         }
@@ -268,8 +268,8 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // This sets every bound view field to null, so the view getters return null after this.
         ButterKnife.unbind(this);
     }

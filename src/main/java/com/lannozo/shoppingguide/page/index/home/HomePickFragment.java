@@ -34,7 +34,7 @@ import com.xckj.stat.sdk.page.PageStatistics;
 /**
  * 描述：首页精选
  */
-public class HomePickFragment extends BaseFragment implements ViewPager.f, AdapterView.OnItemClickListener, OnRefreshListener, IndexRecyclerView {
+public class HomePickFragment extends BaseFragment implements ViewPager.OnPageChangeListener, AdapterView.OnItemClickListener, OnRefreshListener, IndexRecyclerView {
     @Bind(R.id.swipe_target)
     RecyclerView recyclerNewsArrival;
     @Bind(R.id.swipeToLoadLayout)
@@ -67,13 +67,13 @@ public class HomePickFragment extends BaseFragment implements ViewPager.f, Adapt
         Bundle args = new Bundle();
         args.putString("page_name", pageName);
         HomePickFragment fragment = new HomePickFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         LogUtil.debug("IndexTodayNewsArrivalFragment_onResume-isShowTop-isOtherBuyTimerStart-->" + showTop+"_"+buyTimerStarted);
     }
 
@@ -109,7 +109,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.f, Adapt
             if (recyclerNewsArrival.getAdapter() == null) {
                 presenter.loadHomeData();
             } else {
-                int homePickPosition = gridLayoutManager.o();
+                int homePickPosition = gridLayoutManager.findFirstVisibleItemPosition();
                 presenter.setCurrentPosition(homePickPosition);
             }
         }
@@ -118,11 +118,11 @@ public class HomePickFragment extends BaseFragment implements ViewPager.f, Adapt
     @Override
     protected void onVisible() {
         // pageName stays null until this runs, and it is null if newInstance got null.
-        pageName = h().getString("page_name");
+        pageName = getArguments().getString("page_name");
         recyclerNewsArrival.setHasFixedSize(true);
-        gridLayoutManager = new GridLayoutManager(j(), 2);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(gridLayoutManager);
-        recyclerNewsArrival.a(new HomeSpaceItemDecoration(j().getApplicationContext(), 5));
+        recyclerNewsArrival.addItemDecoration(new HomeSpaceItemDecoration(getActivity().getApplicationContext(), 5));
         // isPrepared is set before onFirstVisible so its guard passes. The refresh listener is
         // attached only after that first load has started.
         isPrepared = true;
@@ -186,19 +186,19 @@ public class HomePickFragment extends BaseFragment implements ViewPager.f, Adapt
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View parent = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View parent = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, parent);
         return parent;
     }
 
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
     }
 
     @Override
@@ -223,12 +223,12 @@ public class HomePickFragment extends BaseFragment implements ViewPager.f, Adapt
             //精选统计
             PageStatistics.onPageStart("首页列表_精选");
             StatService.onPageStart(mActivity.getApplicationContext(), "首页");
-            CollectTracker.trackPage(E_(), pageName);
+            CollectTracker.trackPage(getContext(), pageName);
         }
     }
 
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
     }
 
     @Override
@@ -241,8 +241,8 @@ public class HomePickFragment extends BaseFragment implements ViewPager.f, Adapt
 
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -253,8 +253,8 @@ public class HomePickFragment extends BaseFragment implements ViewPager.f, Adapt
         // config.
         IndexHomeFragment.refreshFloatBtn();
         presenter.loadHomeData();
-        // The cast throws ClassCastException unless j() returns an IndexActivity.
-        IndexActivity activity = (IndexActivity) j();
+        // The cast throws ClassCastException unless getActivity() returns an IndexActivity.
+        IndexActivity activity = (IndexActivity) getActivity();
         activity.refreshIndexHeader();
         activity.refreshIndexConfig();
     }
@@ -266,8 +266,8 @@ public class HomePickFragment extends BaseFragment implements ViewPager.f, Adapt
 
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         LogUtil.debug("IndexTodayNewsArrivalFragment_onPause-isShowTop-isOtherBuyTimerStart-->" + showTop+"_"+buyTimerStarted);
 
     }

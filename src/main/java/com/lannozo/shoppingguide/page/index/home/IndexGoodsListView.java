@@ -35,7 +35,7 @@ public interface IndexGoodsListView {
 
     LinearLayout getBottomLayout();
 
-    LinearLayout getSortView();
+    LinearLayout getErrorReloadLayout();
 
     GoodsListOrderByView getOrderByView();
 
@@ -45,7 +45,7 @@ public interface IndexGoodsListView {
 
     RelativeLayout getFloatButtonLayout();
 
-    LinearLayout getFilterLayout();
+    LinearLayout getLoadingLayout();
 
 
     /**

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -129,7 +129,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     /**
      * 获取viewCutLine
      */
-    public static View getViewCutLine() {
+    public static View getCutLineView() {
         return viewCutLine;
     }
 
@@ -201,7 +201,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             // The flag is cleared before the page switch, so a later call does not repeat the
             // restore.
             IndexActivity.isFromPush = false;
-            viewPager.a(currentPage, true);
+            viewPager.setCurrentItem(currentPage, true);
         }
     }
 
@@ -211,7 +211,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private void selectPage(int currentPage) {
         //2-关闭索引菜单-跳转固定页面
         toggleTodayPop(false);
-        viewPager.a(currentPage, true);
+        viewPager.setCurrentItem(currentPage, true);
     }
 
     /**
@@ -259,7 +259,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private void onFootClick() {
         PageStatistics.onEvent(activity, "linear_click_index_to_foot", "index_to_foot");
         toggleTodayPop(false);
-        Intent intent = new Intent(E_(), BrowseGoodsActivity.class);
+        Intent intent = new Intent(getContext(), BrowseGoodsActivity.class);
         activity.startActivity(intent);
     }
 
@@ -270,7 +270,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         Bundle args = new Bundle();
         args.putString("tag", param);
         IndexHomeFragment instance = new IndexHomeFragment();
-        instance.g(args);
+        instance.setArguments(args);
         return instance;
     }
 
@@ -350,7 +350,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         super.onVisible();
         // Paired with onPageEnd in onInvisible, which only fires when isPrepared is true.
         PageStatistics.onPageStart(getClass().getSimpleName() + "_首页");
-        CollectTracker.trackPage(E_(), "首页");
+        CollectTracker.trackPage(getContext(), "首页");
         LogUtil.debug("IndexTodayNewsFragment_onVisible--START-->tab_today");
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(true);
@@ -418,10 +418,10 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         /**
          * 代码添加hoderview
          */
-        tab.addView(LayoutInflater.from(j()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
         // This lookup only works because the tab layout was added into `tab` just above.
         customTabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
-        customTabLayout.setTextSize(14.0F, 14.0F);
+        customTabLayout.setTextSizes(14.0F, 14.0F);
         //修改title居左对齐
         int scrolloffset = -DensityUtils.dip2px(28.0);
         customTabLayout.setScrollOffset(scrolloffset);
@@ -466,23 +466,23 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
                 }
             }
         });
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Page 0 is the pick tab, and its label gets a different colour there than on
                 // every other page.
                 if (position == 0) {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_goods_detail_name_lab));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_goods_detail_name_lab));
                 } else {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_big_title));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_big_title));
                 }
             }
         });
@@ -526,8 +526,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public p getSupportFragmentManager() {
-        return m();
+    public FragmentManager getSupportFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override

@@ -1,0 +1,7 @@
+package com.lannozo.shoppingguide.util.common;
+
+/**
+ * The app's log under this package's name.
+ */
+public class LogUtil extends com.lannozo.shoppingguide.util.log.LogUtil {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the xckj statistics SDK under its api package: the same recorder as core.
+package com.xckj.stat.sdk.api;
+
+public class PageStatistics extends com.xckj.stat.sdk.core.PageStatistics {
+}
