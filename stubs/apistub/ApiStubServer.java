@@ -155,6 +155,22 @@ public class ApiStubServer {
                 return ok(floatAd());
             case "app/config":
                 return ok(data("config.json"));
+            // routes: home pick (job 3)
+
+            // routes: home category list (job 4)
+
+            // routes: search (job 6)
+
+            // routes: 9.9 (job 7)
+
+            // routes: editor says (job 8), footprint (job 13)
+
+            // routes: favourites and login (jobs 9, 10)
+
+            // routes: me (job 11)
+
+            // routes: half fare (job 12)
+
             default:
                 throw new IllegalArgumentException("no route " + route);
         }
@@ -241,4 +257,20 @@ public class ApiStubServer {
         ad.put("image", image.getAsString());
         return ad;
     }
+
+    // helpers: home pick (job 3)
+
+    // helpers: home category list (job 4)
+
+    // helpers: search (job 6)
+
+    // helpers: 9.9 (job 7)
+
+    // helpers: editor says (job 8), footprint (job 13)
+
+    // helpers: favourites and login (jobs 9, 10)
+
+    // helpers: me (job 11)
+
+    // helpers: half fare (job 12)
 }
