@@ -1,9 +1,12 @@
 package com.lannozo.shoppingguide;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 import com.baidu.mobstat.StatService;
 import com.dataoke.shoppingguide.app1159838.R;
+import com.lannozo.shoppingguide.cache.category.CurrentCategoryStore;
+import com.lannozo.shoppingguide.data.cache.AppConfigCache;
 import com.lannozo.shoppingguide.page.index.aindex.IndexActivity;
 import com.lannozo.shoppingguide.page.index.category1.IndexCategoryPro1Fg;
 import com.lannozo.shoppingguide.page.index.editor.IndexEditorSayFragment;
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -42,6 +46,17 @@ public class IndexActivityTest extends ServerTestBase {
     }
 
     @Test
+    public void startFromPushOpensThePushedCategory() {
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), IndexActivity.class)
+                .putExtra("intent_push_category_id", "3");
+        Robolectric.buildActivity(IndexActivity.class, push).setup();
+        assertEquals("3", CurrentCategoryStore.getCurrentCid());
+        waitFor(() -> !IndexActivity.isFromPush && IndexHomeFragment.viewPager.getAdapter() != null);
+        // pager: the pick page, then categories 1, 2, 3, 4
+        assertEquals(3, IndexHomeFragment.viewPager.getCurrentItem());
+    }
+
+    @Test
     public void startsOnHomeAndEachTabShowsOnlyItsPage() {
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
         waitFor(() -> true);
@@ -51,6 +66,7 @@ public class IndexActivityTest extends ServerTestBase {
             waitFor(() -> true);
             assertEquals(PAGES.get(i), shownPage(activity));
         }
+        assertEquals(server.getBaseUrl() + "page/editor", AppConfigCache.get("editor_url"));
         // the super-category page reported its start when shown and its end when hidden
         assertTrue(StatService.calls.containsAll(Arrays.asList("start:超级分类", "end:超级分类")));
     }

@@ -29,6 +29,17 @@ public abstract class ServerTestBase {
         server.stop();
     }
 
+    /** Points the app at an address where no server answers, so that requests fail. */
+    protected static void serverDown() throws Exception {
+        ApiStubServer stopped = ApiStubServer.start(0);
+        stopped.stop();
+        System.setProperty("api.base.url", stopped.getBaseUrl());
+    }
+
+    protected static void serverUp() {
+        System.setProperty("api.base.url", server.getBaseUrl());
+    }
+
     /** Lets the main looper run the answers of background requests until the condition holds. */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

@@ -193,7 +193,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
                     // category id, which is a String.
                     String id = todayClassifyList.get(i).getCid() + "";
                     if (id.equals(cId)) {
-                        currentPage = i;
+                        // Page 0 is the pick page, so category i is shown on page i + 1.
+                        currentPage = i + 1;
                     }
                 }
             }
