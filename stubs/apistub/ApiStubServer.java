@@ -170,6 +170,10 @@ public class ApiStubServer {
             // routes: me (job 11)
 
             // routes: half fare (job 12)
+            case "half/rounds":
+                return ok(data("rounds.json"));
+            case "half/goods":
+                return ok(roundGoods(p.get("round")));
 
             default:
                 throw new IllegalArgumentException("no route " + route);
@@ -273,4 +277,16 @@ public class ApiStubServer {
     // helpers: me (job 11)
 
     // helpers: half fare (job 12)
+    /** The round's goods, in the round's order, as its list. */
+    private Map<String, Object> roundGoods(String round) throws IOException {
+        for (JsonElement item : data("rounds.json").getAsJsonArray()) {
+            if (item.getAsJsonObject().get("round").getAsString().equals(round)) {
+                Map<String, Object> answer = new TreeMap<>();
+                answer.put("current_round", round);
+                answer.put("list", byIds(item.getAsJsonObject().get("goods").getAsString()));
+                return answer;
+            }
+        }
+        throw new IllegalArgumentException("no round " + round);
+    }
 }
