@@ -162,6 +162,12 @@ public class ApiStubServer {
             // routes: search (job 6)
 
             // routes: 9.9 (job 7)
+            case "nine/navigation":
+            case "nine/tabs":
+                return ok(data("nine.json").getAsJsonObject().get(route.substring(5)));
+            case "nine/goods":
+                return page(filter(g -> g.get("price").getAsDouble() <= 9.9
+                        && ("0".equals(p.get("cid")) || g.get("cid").getAsString().equals(p.get("cid")))), p);
 
             // routes: editor says (job 8), footprint (job 13)
 

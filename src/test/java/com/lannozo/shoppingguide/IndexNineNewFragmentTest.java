@@ -1,0 +1,97 @@
+package com.lannozo.shoppingguide;
+
+import android.support.v4.view.PagerAdapter;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app1159838.R;
+import com.lannozo.shoppingguide.page.index.aindex.IndexActivity;
+import com.lannozo.shoppingguide.page.index.nine.IndexNineNewFragment;
+import com.lannozo.shoppingguide.ui.adapter.FragmentPagesAdapter;
+import com.lannozo.shoppingguide.ui.adapter.GoodsListAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class IndexNineNewFragmentTest extends ServerTestBase {
+
+    private static IndexNineNewFragment openNinePage() {
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        activity.findViewById(R.id.tab_index_nine).performClick();
+        waitFor(() -> true);
+        return (IndexNineNewFragment) activity.getSupportFragmentManager().getFragments().get(2);
+    }
+
+    private static GoodsListAdapter<?> firstTabGoods(IndexNineNewFragment page) {
+        PagerAdapter pages = page.getViewPager().getAdapter();
+        View list = pages == null ? null : ((FragmentPagesAdapter) pages).getItem(0).getView();
+        return list == null ? null : (GoodsListAdapter<?>) ((RecyclerView) list).getAdapter();
+    }
+
+    private static void waitForLoaded(IndexNineNewFragment page) {
+        waitFor(() -> firstTabGoods(page) != null && firstTabGoods(page).getItemCount() > 0
+                && page.getNavigationRecycler().getChildCount() > 0);
+    }
+
+    @Test
+    public void ninePageShowsNavigationTabsAndFirstTabGoods() {
+        IndexNineNewFragment page = openNinePage();
+        waitForLoaded(page);
+        assertEquals(View.GONE, page.getLoadingLayout().getVisibility());
+        String[] tabs = {"全部", "女装", "男装", "居家"};
+        assertEquals(tabs.length, page.getTabLayout().getTabCount());
+        for (int i = 0; i < tabs.length; i++) {
+            assertEquals(tabs[i], page.getTabLayout().getTab(i).getText().toString());
+        }
+        assertEquals(3, page.getNavigationRecycler().getAdapter().getItemCount());
+        assertEquals("今日上新", ((TextView) page.getNavigationRecycler().getChildAt(0)
+                .findViewById(R.id.tv_nine_navigation_name)).getText().toString());
+        // "all" has 13 goods at 9.9 or less: the first page holds 10 of them
+        GoodsListAdapter<?> goods = firstTabGoods(page);
+        assertEquals(10, goods.getItemCount());
+        for (int i = 0; i < goods.getItemCount(); i++) {
+            assertTrue(goods.getItem(i).getPrice() <= 9.9f);
+        }
+    }
+
+    @Test
+    public void failedLoadShowsErrorLayoutAndItsButtonReloads() {
+        System.setProperty("api.base.url", "http://127.0.0.1:1/");
+        IndexNineNewFragment page = openNinePage();
+        waitFor(() -> page.getErrorReloadLayout().getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page.getLoadingLayout().getVisibility());
+        System.setProperty("api.base.url", server.getBaseUrl());
+        page.getErrorReloadButton().performClick();
+        waitForLoaded(page);
+        assertEquals(View.GONE, page.getErrorReloadLayout().getVisibility());
+        assertEquals(4, page.getTabLayout().getTabCount());
+    }
+
+    @Test
+    public void refreshIsRefusedWhileAppBarIsCollapsed() {
+        IndexNineNewFragment page = openNinePage();
+        waitForLoaded(page);
+        PagerAdapter loaded = page.getViewPager().getAdapter();
+        SwipeToLoadLayout swipe = page.getSwipeLayout();
+        IndexNineNewFragment.appBarLayout.setExpanded(false, false);
+        waitFor(() -> IndexNineNewFragment.verticalOffset < 0);
+        swipe.setRefreshing(true);
+        assertFalse(swipe.isRefreshing());
+        IndexNineNewFragment.appBarLayout.setExpanded(true, false);
+        waitFor(() -> IndexNineNewFragment.verticalOffset == 0);
+        swipe.setRefreshing(true);
+        assertTrue(swipe.isRefreshing());
+        waitFor(() -> !swipe.isRefreshing());
+        assertNotSame(loaded, page.getViewPager().getAdapter());
+    }
+}
