@@ -168,6 +168,10 @@ public class ApiStubServer {
             // routes: favourites and login (jobs 9, 10)
 
             // routes: me (job 11)
+            case "user/login":
+                return login(p.get("name"));
+            case "user/info":
+                return userInfo(p.get("token"));
 
             // routes: half fare (job 12)
 
@@ -271,6 +275,38 @@ public class ApiStubServer {
     // helpers: favourites and login (jobs 9, 10)
 
     // helpers: me (job 11)
+    private static JsonObject refused(String msg) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", 0);
+        answer.addProperty("msg", msg);
+        return answer;
+    }
+
+    /** A known name gets a new session token. */
+    private JsonObject login(String name) {
+        if (!users.containsKey(name)) {
+            return refused("no user " + name);
+        }
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, name);
+        Map<String, String> answer = new TreeMap<>();
+        answer.put("token", token);
+        answer.put("name", name);
+        return ok(answer);
+    }
+
+    /** The session's user: name, logo and saved money. */
+    private JsonObject userInfo(String token) {
+        JsonObject user = users.get(sessions.get(String.valueOf(token)));
+        if (user == null) {
+            return refused("not logged in");
+        }
+        JsonObject info = new JsonObject();
+        for (String field : new String[]{"name", "logo", "save_money"}) {
+            info.add(field, user.get(field));
+        }
+        return ok(info);
+    }
 
     // helpers: half fare (job 12)
 }
