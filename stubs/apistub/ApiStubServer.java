@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -23,6 +24,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -166,6 +168,12 @@ public class ApiStubServer {
             // routes: editor says (job 8), footprint (job 13)
 
             // routes: favourites and login (jobs 9, 10)
+            case "user/login":
+                return login(p.get("name"));
+            case "collect/list":
+                return collectList(p);
+            case "collect/delete":
+                return collectDelete(p);
 
             // routes: me (job 11)
 
@@ -269,6 +277,43 @@ public class ApiStubServer {
     // helpers: editor says (job 8), footprint (job 13)
 
     // helpers: favourites and login (jobs 9, 10)
+    /** A new session token for a known user; an unknown or empty name is refused. */
+    private JsonObject login(String name) {
+        if (!users.containsKey(name)) {
+            JsonObject refused = new JsonObject();
+            refused.addProperty("status", 0);
+            refused.addProperty("msg", "用户不存在");
+            return refused;
+        }
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, name);
+        return ok(Collections.singletonMap("token", token));
+    }
+
+    /** The ids the session's user (p.token) has in favourites, kept in memory. */
+    private JsonArray favourites(Map<String, String> p) {
+        return users.get(sessions.get(p.get("token"))).getAsJsonArray("favorites");
+    }
+
+    /** The user's favourites as goods, invalid ones included, with their number. */
+    private JsonObject collectList(Map<String, String> p) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement id : favourites(p)) {
+            list.add(goodsById(id.getAsString()));
+        }
+        JsonObject answer = ok(list);
+        answer.addProperty("total", list.size());
+        return answer;
+    }
+
+    /** Removes the goods p.ids (comma-separated) from the user's favourites; answers the ids left. */
+    private JsonObject collectDelete(Map<String, String> p) {
+        JsonArray favourites = favourites(p);
+        for (String id : p.get("ids").split(",")) {
+            favourites.remove(new JsonPrimitive(id));
+        }
+        return ok(favourites);
+    }
 
     // helpers: me (job 11)
 

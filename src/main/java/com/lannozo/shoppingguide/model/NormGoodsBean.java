@@ -12,6 +12,7 @@ public class NormGoodsBean {
     private float coupon_value;
     private int sell_num;
     private int overdue;
+    private int invalid;
 
     public String getId() {
         return id;
@@ -43,5 +44,9 @@ public class NormGoodsBean {
 
     public int getOverdue() {
         return overdue;
+    }
+
+    public int getInvalid() {
+        return invalid;
     }
 }
