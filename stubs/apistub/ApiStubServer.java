@@ -24,7 +24,6 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -182,8 +181,6 @@ public class ApiStubServer {
                 return collectDelete(p);
 
             // routes: me (job 11)
-            case "user/login":
-                return login(p.get("name"));
             case "user/info":
                 return userInfo(p.get("token"));
 
@@ -291,17 +288,24 @@ public class ApiStubServer {
     // helpers: editor says (job 8), footprint (job 13)
 
     // helpers: favourites and login (jobs 9, 10)
-    /** A new session token for a known user; an unknown or empty name is refused. */
+    private static JsonObject refused(String msg) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", 0);
+        answer.addProperty("msg", msg);
+        return answer;
+    }
+
+    /** A known name gets a new session token; an unknown or empty name is refused. */
     private JsonObject login(String name) {
         if (!users.containsKey(name)) {
-            JsonObject refused = new JsonObject();
-            refused.addProperty("status", 0);
-            refused.addProperty("msg", "用户不存在");
-            return refused;
+            return refused("用户不存在");
         }
         String token = UUID.randomUUID().toString();
         sessions.put(token, name);
-        return ok(Collections.singletonMap("token", token));
+        Map<String, String> answer = new TreeMap<>();
+        answer.put("token", token);
+        answer.put("name", name);
+        return ok(answer);
     }
 
     /** The ids the session's user (p.token) has in favourites, kept in memory. */
@@ -330,26 +334,6 @@ public class ApiStubServer {
     }
 
     // helpers: me (job 11)
-    private static JsonObject refused(String msg) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", 0);
-        answer.addProperty("msg", msg);
-        return answer;
-    }
-
-    /** A known name gets a new session token. */
-    private JsonObject login(String name) {
-        if (!users.containsKey(name)) {
-            return refused("no user " + name);
-        }
-        String token = UUID.randomUUID().toString();
-        sessions.put(token, name);
-        Map<String, String> answer = new TreeMap<>();
-        answer.put("token", token);
-        answer.put("name", name);
-        return ok(answer);
-    }
-
     /** The session's user: name, logo and saved money. */
     private JsonObject userInfo(String token) {
         JsonObject user = users.get(sessions.get(String.valueOf(token)));
