@@ -156,6 +156,12 @@ public class ApiStubServer {
             case "app/config":
                 return ok(data("config.json"));
             // routes: home pick (job 3)
+            case "home/modules":
+                return ok(homeModules());
+            case "home/pick-goods":
+                return ok(pickGoods());
+            case "home/coupon-times":
+                return ok(couponTimes());
 
             // routes: home category list (job 4)
 
@@ -259,6 +265,39 @@ public class ApiStubServer {
     }
 
     // helpers: home pick (job 3)
+    /** The home modules, the goods_ids of each module data expanded into its goods_list. */
+    private JsonElement homeModules() throws IOException {
+        JsonElement modules = data("home_modules.json");
+        for (JsonElement module : modules.getAsJsonArray()) {
+            for (JsonElement item : module.getAsJsonObject().getAsJsonArray("module_data")) {
+                JsonObject moduleData = item.getAsJsonObject();
+                moduleData.add("goods_list", gson.toJsonTree(byIds(moduleData.remove("goods_ids").getAsString())));
+            }
+        }
+        return modules;
+    }
+
+    /** The picked goods on sale and what their coupons saved: coupon value times sales. */
+    private JsonObject pickGoods() {
+        List<JsonObject> list = filter(g -> g.get("pick").getAsInt() == 1);
+        JsonObject answer = new JsonObject();
+        answer.add("list", gson.toJsonTree(list));
+        answer.addProperty("saving", Math.round(list.stream()
+                .mapToDouble(g -> g.get("coupon_value").getAsDouble() * g.get("sell_num").getAsInt()).sum()));
+        return answer;
+    }
+
+    /** The coupons used up to now: one entry, the sales of all goods on sale. */
+    private JsonObject couponTimes() {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("coupon_num", filter(g -> true).stream().mapToLong(g -> g.get("sell_num").getAsLong()).sum());
+        entry.addProperty("time", System.currentTimeMillis() / 1000);
+        JsonArray totalSaving = new JsonArray();
+        totalSaving.add(entry);
+        JsonObject data = new JsonObject();
+        data.add("total_saving", totalSaving);
+        return data;
+    }
 
     // helpers: home category list (job 4)
 
