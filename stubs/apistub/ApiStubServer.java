@@ -236,13 +236,13 @@ public class ApiStubServer {
         return list;
     }
 
-    /** Hot words and goods titles that hold the keyword, at most ten. */
+    /** Hot words and titles of goods still on sale that hold the keyword, at most ten. */
     private List<String> related(String keyword) throws IOException {
         Set<String> words = new LinkedHashSet<>();
         for (JsonElement word : data("hot_words.json").getAsJsonArray()) {
             words.add(word.getAsJsonObject().get("name").getAsString());
         }
-        for (JsonObject item : goods) {
+        for (JsonObject item : filter(g -> true)) {
             words.add(item.get("title").getAsString());
         }
         return words.stream().filter(w -> !keyword.isEmpty() && w.contains(keyword)).limit(10).collect(Collectors.toList());
