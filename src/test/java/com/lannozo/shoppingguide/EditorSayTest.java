@@ -78,13 +78,13 @@ public class EditorSayTest extends ServerTestBase {
     }
 
     @Test
-    public void failedConfigShowsErrorLayoutAndReloadLoadsPage() {
-        System.setProperty("api.base.url", "http://127.0.0.1:1/");
+    public void failedConfigShowsErrorLayoutAndReloadLoadsPage() throws Exception {
+        serverDown();
         try {
             openEditorTab();
             waitFor(() -> page.findViewById(R.id.linear_error_reload).getVisibility() == View.VISIBLE);
         } finally {
-            System.setProperty("api.base.url", server.getBaseUrl());
+            serverUp();
         }
         reloadLoadsPageAgain();
     }

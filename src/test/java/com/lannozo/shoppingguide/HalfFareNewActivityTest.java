@@ -65,15 +65,15 @@ public class HalfFareNewActivityTest extends ServerTestBase {
     }
 
     @Test
-    public void failedRefreshShowsErrorAndReloadRecovers() {
+    public void failedRefreshShowsErrorAndReloadRecovers() throws Exception {
         HalfFareNewActivity activity = start();
         HalfFareNewGoodsListFragment page = shown(activity);
-        System.setProperty("api.base.url", "http://127.0.0.1:1/");
+        serverDown();
         page.getSwipeLayout().setRefreshing(true);
         waitFor(() -> page.getErrorLayout().getVisibility() == View.VISIBLE);
         assertFalse(page.getSwipeLayout().isRefreshing());
 
-        System.setProperty("api.base.url", server.getBaseUrl());
+        serverUp();
         page.getErrorReloadButton().performClick();
         waitFor(() -> page.getErrorLayout().getVisibility() == View.GONE);
         assertEquals(View.GONE, page.getLoadingLayout().getVisibility());

@@ -21,8 +21,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import apistub.ApiStubServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,13 +83,12 @@ public class HomeCategoryTest extends ServerTestBase {
     @Test
     public void failedLoadShowsErrorLayoutAndReloadLoads() throws Exception {
         start();
-        server.stop();
+        serverDown();
         HomeCategoryFragment men = page(2);
         waitFor(() -> men.getErrorReloadLayout().getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, men.getLoadingLayout().getVisibility());
 
-        server = ApiStubServer.start(0);
-        System.setProperty("api.base.url", server.getBaseUrl());
+        serverUp();
         men.getReloadButton().performClick();
         waitFor(() -> ids(men).size() == 6);
         assertEquals(View.GONE, men.getErrorReloadLayout().getVisibility());

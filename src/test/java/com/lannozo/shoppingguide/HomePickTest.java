@@ -93,7 +93,7 @@ public class HomePickTest extends ServerTestBase {
     }
 
     @Test
-    public void pullToRefreshReloadsAndAFailedLoadOffersTheReload() {
+    public void pullToRefreshReloadsAndAFailedLoadOffersTheReload() throws Exception {
         HomePickFragment pick = startPickPage();
         RecyclerView list = pick.getRecyclerView();
         RecyclerView.Adapter<?> first = list.getAdapter();
@@ -103,12 +103,12 @@ public class HomePickTest extends ServerTestBase {
         assertEquals(10, list.getAdapter().getItemCount());
 
         View error = pick.getView().findViewById(R.id.linear_error_reload);
-        System.setProperty("api.base.url", "http://127.0.0.1:1/");
+        serverDown();
         try {
             swipe.setRefreshing(true);
             waitFor(() -> error.getVisibility() == View.VISIBLE && !swipe.isRefreshing());
         } finally {
-            System.setProperty("api.base.url", server.getBaseUrl());
+            serverUp();
         }
         // the reload loads the home page again, with a new pick page
         error.findViewById(R.id.btn_error_reload).performClick();

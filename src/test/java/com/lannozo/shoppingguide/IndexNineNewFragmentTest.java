@@ -65,12 +65,12 @@ public class IndexNineNewFragmentTest extends ServerTestBase {
     }
 
     @Test
-    public void failedLoadShowsErrorLayoutAndItsButtonReloads() {
-        System.setProperty("api.base.url", "http://127.0.0.1:1/");
+    public void failedLoadShowsErrorLayoutAndItsButtonReloads() throws Exception {
+        serverDown();
         IndexNineNewFragment page = openNinePage();
         waitFor(() -> page.getErrorReloadLayout().getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, page.getLoadingLayout().getVisibility());
-        System.setProperty("api.base.url", server.getBaseUrl());
+        serverUp();
         page.getErrorReloadButton().performClick();
         waitForLoaded(page);
         assertEquals(View.GONE, page.getErrorReloadLayout().getVisibility());
