@@ -1,10 +1,9 @@
-// Stand-in for AdvancedWebView (not on Maven Central): an android.webkit.WebView that reports page
-// start, finish and errors of the main frame to one listener.
+// Stand-in for AdvancedWebView (not on Maven Central): an android.webkit.WebView that reports
+// errors of the main frame to one listener.
 package im.delight.android.webview;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -12,10 +11,6 @@ import android.webkit.WebViewClient;
 public class AdvancedWebView extends WebView {
 
     public interface Listener {
-        void onPageStarted(String url, Bitmap favicon);
-
-        void onPageFinished(String url);
-
         void onPageError(int errorCode, String description, String failingUrl);
     }
 
@@ -26,16 +21,6 @@ public class AdvancedWebView extends WebView {
     public void setListener(Activity activity, final Listener listener) {
         getSettings().setJavaScriptEnabled(true);
         setWebViewClient(new WebViewClient() {
-            @Override
-            public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                listener.onPageStarted(url, favicon);
-            }
-
-            @Override
-            public void onPageFinished(WebView view, String url) {
-                listener.onPageFinished(url);
-            }
-
             // WebViewClient hands main-frame errors of the newer callback on to this one.
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {

@@ -1,6 +1,5 @@
 package com.lannozo.shoppingguide.page.index.editor.presenter;
 
-import android.graphics.Bitmap;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -28,14 +27,6 @@ public class IndexEditorSayPresenterImpl implements IndexEditorSayPresenter {
     @Override
     public void init() {
         view.getWebView().setListener(view.getHostActivity(), new AdvancedWebView.Listener() {
-            @Override
-            public void onPageStarted(String url, Bitmap favicon) {
-            }
-
-            @Override
-            public void onPageFinished(String url) {
-            }
-
             @Override
             public void onPageError(int errorCode, String description, String failingUrl) {
                 view.getErrorReloadLayout().setVisibility(View.VISIBLE);
