@@ -10,6 +10,7 @@ import com.dataoke.shoppingguide.app1159838.R;
 import com.lannozo.shoppingguide.page.index.aindex.IndexActivity;
 import com.lannozo.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.lannozo.shoppingguide.page.personal.login.UserLoginActivity;
+import com.lannozo.shoppingguide.page.personal.setting.UserSettingActivity;
 import com.lannozo.shoppingguide.util.common.LoginChecker;
 
 import org.junit.Test;
@@ -83,6 +84,16 @@ public class CollectTest extends ServerTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 4);
         assertEquals("4", page.getAllNumView().getText().toString());
         assertEquals("0", page.getInvalidNumView().getText().toString());
+
+        // logged out in the settings, the page again shows what it shows to a logged-out user
+        Robolectric.buildActivity(UserSettingActivity.class).setup().get().findViewById(R.id.btn_logout).performClick();
+        activity.findViewById(R.id.tab_index_home).performClick();
+        activity.findViewById(R.id.tab_index_collect).performClick();
+        waitFor(() -> true);
+        assertEquals(View.VISIBLE, page.getNotLoginLayout().getVisibility());
+        assertEquals("", page.getAllNumView().getText().toString());
+        assertEquals("", page.getInvalidNumView().getText().toString());
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -71,10 +71,13 @@ public class EditorSayTest extends ServerTestBase {
         assertEquals(View.VISIBLE, page.findViewById(R.id.linear_error_reload).getVisibility());
         reloadLoadsPageAgain();
 
+        // after another failed load, a pull reloads the page without the error layout
+        shadowOf(web).getWebViewClient().onReceivedError(web, -2, "net::ERR_NAME_NOT_RESOLVED", url);
         SwipeToLoadLayout swipe = page.findViewById(R.id.swipeToLoadLayout);
         swipe.setRefreshing(true);
         assertEquals(1, shadowOf(web).getReloadInvocations());
         assertFalse(swipe.isRefreshing());
+        assertEquals(View.GONE, page.findViewById(R.id.linear_error_reload).getVisibility());
     }
 
     @Test

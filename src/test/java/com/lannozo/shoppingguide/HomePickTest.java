@@ -92,6 +92,16 @@ public class HomePickTest extends ServerTestBase {
         assertEquals(server.getBaseUrl() + "goods/101", shadow.getNextStartedActivity().getDataString());
     }
 
+    private static void failedPull(SwipeToLoadLayout swipe, View error) throws Exception {
+        serverDown();
+        try {
+            swipe.setRefreshing(true);
+            waitFor(() -> error.getVisibility() == View.VISIBLE && !swipe.isRefreshing());
+        } finally {
+            serverUp();
+        }
+    }
+
     @Test
     public void pullToRefreshReloadsAndAFailedLoadOffersTheReload() throws Exception {
         HomePickFragment pick = startPickPage();
@@ -103,13 +113,12 @@ public class HomePickTest extends ServerTestBase {
         assertEquals(10, list.getAdapter().getItemCount());
 
         View error = pick.getView().findViewById(R.id.linear_error_reload);
-        serverDown();
-        try {
-            swipe.setRefreshing(true);
-            waitFor(() -> error.getVisibility() == View.VISIBLE && !swipe.isRefreshing());
-        } finally {
-            serverUp();
-        }
+        failedPull(swipe, error);
+        // a pull with the server back lists the goods without the error layout
+        swipe.setRefreshing(true);
+        waitFor(() -> !swipe.isRefreshing());
+        assertEquals(View.GONE, error.getVisibility());
+        failedPull(swipe, error);
         // the reload loads the home page again, with a new pick page
         error.findViewById(R.id.btn_error_reload).performClick();
         waitFor(() -> pickPage() != pick && pickPage() != null && row(pickPage().getRecyclerView(), 2) != null);

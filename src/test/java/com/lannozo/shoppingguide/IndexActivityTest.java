@@ -2,6 +2,8 @@ package com.lannozo.shoppingguide;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.os.Looper;
 
 import com.baidu.mobstat.StatService;
 import com.dataoke.shoppingguide.app1159838.R;
@@ -11,9 +13,11 @@ import com.lannozo.shoppingguide.page.index.aindex.IndexActivity;
 import com.lannozo.shoppingguide.page.index.category1.IndexCategoryPro1Fg;
 import com.lannozo.shoppingguide.page.index.editor.IndexEditorSayFragment;
 import com.lannozo.shoppingguide.page.index.favorite.IndexCollectFragment;
+import com.lannozo.shoppingguide.page.index.home.HomePickFragment;
 import com.lannozo.shoppingguide.page.index.home.IndexHomeFragment;
 import com.lannozo.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.lannozo.shoppingguide.page.index.personal.IndexPersonalFragment;
+import com.lannozo.shoppingguide.ui.adapter.FragmentPagesAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,11 +25,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexActivityTest extends ServerTestBase {
@@ -46,14 +53,28 @@ public class IndexActivityTest extends ServerTestBase {
     }
 
     @Test
-    public void startFromPushOpensThePushedCategory() {
+    public void startFromPushOpensThePushedCategoryAndThePickPageLoadsWhenShownAgain() throws Exception {
         Intent push = new Intent(RuntimeEnvironment.getApplication(), IndexActivity.class)
-                .putExtra("intent_push_category_id", "3");
-        Robolectric.buildActivity(IndexActivity.class, push).setup();
-        assertEquals("3", CurrentCategoryStore.getCurrentCid());
+                .putExtra("intent_push_category_id", "2");
+        // the first load fails, so the pager is laid out before the categories come
+        serverDown();
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class, push).setup().get();
+        assertEquals("2", CurrentCategoryStore.getCurrentCid());
+        View error = activity.findViewById(R.id.linear_error_reload);
+        waitFor(error::isShown);
+        serverUp();
+        error.findViewById(R.id.btn_error_reload).performClick();
         waitFor(() -> !IndexActivity.isFromPush && IndexHomeFragment.viewPager.getAdapter() != null);
         // pager: the pick page, then categories 1, 2, 3, 4
-        assertEquals(3, IndexHomeFragment.viewPager.getCurrentItem());
+        assertEquals(2, IndexHomeFragment.viewPager.getCurrentItem());
+        // the scroll ends and the pick page's view goes while its request is out; its answer is dropped
+        HomePickFragment pick = (HomePickFragment) ((FragmentPagesAdapter) IndexHomeFragment.viewPager.getAdapter()).getItem(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(pick.getView());
+        long until = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > until);
+        IndexHomeFragment.viewPager.setCurrentItem(0, false);
+        waitFor(() -> pick.getView() != null && pick.getRecyclerView().getAdapter().getItemCount() == 10);
     }
 
     @Test

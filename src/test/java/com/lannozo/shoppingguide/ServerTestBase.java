@@ -2,7 +2,9 @@ package com.lannozo.shoppingguide;
 
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 
 import java.util.function.BooleanSupplier;
@@ -17,6 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public abstract class ServerTestBase {
     protected static ApiStubServer server;
+    private static Throwable crash;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -27,6 +30,20 @@ public abstract class ServerTestBase {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** An exception that reaches the main thread's uncaught handler would end the app. */
+    @Before
+    public void catchCrashes() {
+        crash = null;
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash = e);
+    }
+
+    @After
+    public void noCrash() {
+        if (crash != null) {
+            throw new AssertionError("the app crashed", crash);
+        }
     }
 
     /** Points the app at an address where no server answers, so that requests fail. */

@@ -1,14 +1,19 @@
 package com.lannozo.shoppingguide.net;
 
+import android.view.View;
+
 import com.lannozo.shoppingguide.util.log.LogUtil;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import rx.Observable;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.Subscriptions;
 
 /**
  * Makes the API client. The system property api.base.url, when set, replaces the base URL the
@@ -42,6 +47,40 @@ public class ApiServiceFactory {
             @Override
             public Observable<T> call(Observable<T> observable) {
                 return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            }
+        };
+    }
+
+    /**
+     * As onMain, for a page that a pager can destroy: once the page's view leaves the window the
+     * request is unsubscribed, so an answer that comes later reaches none of its gone views.
+     */
+    public static <T> Observable.Transformer<T, T> onMain(final View pageView) {
+        return new Observable.Transformer<T, T>() {
+            @Override
+            public Observable<T> call(Observable<T> observable) {
+                return observable.compose(ApiServiceFactory.<T>onMain()).takeUntil(Observable.create(new Observable.OnSubscribe<View>() {
+                    @Override
+                    public void call(final Subscriber<? super View> detached) {
+                        final View.OnAttachStateChangeListener listener = new View.OnAttachStateChangeListener() {
+                            @Override
+                            public void onViewAttachedToWindow(View v) {
+                            }
+
+                            @Override
+                            public void onViewDetachedFromWindow(View v) {
+                                detached.onNext(v);
+                            }
+                        };
+                        pageView.addOnAttachStateChangeListener(listener);
+                        detached.add(Subscriptions.create(new Action0() {
+                            @Override
+                            public void call() {
+                                pageView.removeOnAttachStateChangeListener(listener);
+                            }
+                        }));
+                    }
+                }));
             }
         };
     }

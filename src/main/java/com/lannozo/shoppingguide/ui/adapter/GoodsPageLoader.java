@@ -20,6 +20,7 @@ import rx.functions.Action1;
  */
 public class GoodsPageLoader {
     private final Activity activity;
+    private final RecyclerView list;
     private final GoodsListAdapter<NormGoodsBean> adapter;
     private final String route;
     private final Callback callback;
@@ -37,6 +38,7 @@ public class GoodsPageLoader {
     public GoodsPageLoader(Activity activity, RecyclerView list, GoodsListAdapter<NormGoodsBean> adapter,
                            String route, Callback callback) {
         this.activity = activity;
+        this.list = list;
         this.adapter = adapter;
         this.route = route;
         this.callback = callback;
@@ -70,7 +72,7 @@ public class GoodsPageLoader {
         query[params.length] = "page";
         query[params.length + 1] = pageToLoad;
         ApiServiceFactory.create().getGoods(ApiParamCodec.params(activity, route, query))
-                .compose(ApiServiceFactory.<ApiResponse<List<NormGoodsBean>>>onMain())
+                .compose(ApiServiceFactory.<ApiResponse<List<NormGoodsBean>>>onMain(list))
                 .subscribe(new Action1<ApiResponse<List<NormGoodsBean>>>() {
                     @Override
                     public void call(ApiResponse<List<NormGoodsBean>> response) {

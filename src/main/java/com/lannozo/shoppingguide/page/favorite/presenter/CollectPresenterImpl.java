@@ -17,6 +17,7 @@ import com.lannozo.shoppingguide.page.personal.login.UserLoginActivity;
 import com.lannozo.shoppingguide.util.common.LoginChecker;
 import com.lannozo.shoppingguide.util.log.LogUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import rx.functions.Action1;
@@ -79,6 +80,9 @@ public class CollectPresenterImpl implements CollectPresenter, View.OnClickListe
         boolean loggedIn = LoginChecker.isLoggedIn(activity);
         view.getNotLoginLayout().setVisibility(loggedIn ? View.GONE : View.VISIBLE);
         if (!loggedIn) {
+            adapter.updateData(new ArrayList<NormGoodsBean>());
+            view.getAllNumView().setText("");
+            view.getInvalidNumView().setText("");
             loadEnded(View.GONE);
             return;
         }

@@ -50,7 +50,7 @@ public class HalfFareListPresenterImpl implements HalfFareListPresenter {
         }
         ApiServiceFactory.create().getRoundGoods(ApiParamCodec.params(view.getCurrentActivity(), "half/goods",
                 "round", view.getRoundBean().getRound()))
-                .compose(ApiServiceFactory.<ApiResponse<DdqNewDataBean>>onMain())
+                .compose(ApiServiceFactory.<ApiResponse<DdqNewDataBean>>onMain(view.getRecyclerView()))
                 .subscribe(new Action1<ApiResponse<DdqNewDataBean>>() {
                     @Override
                     public void call(ApiResponse<DdqNewDataBean> response) {

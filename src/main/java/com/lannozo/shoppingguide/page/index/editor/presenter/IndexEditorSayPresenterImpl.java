@@ -78,6 +78,7 @@ public class IndexEditorSayPresenterImpl implements IndexEditorSayPresenter {
 
     @Override
     public void refresh() {
+        view.getErrorReloadLayout().setVisibility(View.GONE);
         view.getWebView().reload();
         view.getSwipeToLoadLayout().setRefreshing(false);
     }

@@ -79,13 +79,14 @@ public class HomePickPresenterImpl implements HomePickPresenter {
                         return new HomePickAdapter(activity, modules.getData(), pickGoods.getData().getList(), total);
                     }
                 })
-                .compose(ApiServiceFactory.<HomePickAdapter>onMain())
+                .compose(ApiServiceFactory.<HomePickAdapter>onMain(list))
                 .subscribe(new Action1<HomePickAdapter>() {
                     @Override
                     public void call(HomePickAdapter adapter) {
                         list.setAdapter(adapter);
                         floatButton.setTotal(adapter.getItemCount());
                         view.getSwipeLayout().setRefreshing(false);
+                        ((View) view.getSwipeLayout().getParent()).findViewById(R.id.linear_error_reload).setVisibility(View.GONE);
                     }
                 }, new Action1<Throwable>() {
                     @Override
