@@ -7,8 +7,10 @@ import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1159838.R;
+import com.lannozo.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.lannozo.shoppingguide.page.index.aindex.IndexActivity;
 import com.lannozo.shoppingguide.page.index.nine.IndexNineNewFragment;
+import com.lannozo.shoppingguide.page.mrbj.HalfFareNewActivity;
 import com.lannozo.shoppingguide.ui.adapter.FragmentPagesAdapter;
 import com.lannozo.shoppingguide.ui.adapter.GoodsListAdapter;
 
@@ -16,11 +18,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexNineNewFragmentTest extends ServerTestBase {
@@ -53,9 +57,20 @@ public class IndexNineNewFragmentTest extends ServerTestBase {
         for (int i = 0; i < tabs.length; i++) {
             assertEquals(tabs[i], page.getTabLayout().getTab(i).getText().toString());
         }
-        assertEquals(3, page.getNavigationRecycler().getAdapter().getItemCount());
-        assertEquals("今日上新", ((TextView) page.getNavigationRecycler().getChildAt(0)
-                .findViewById(R.id.tv_nine_navigation_name)).getText().toString());
+        RecyclerView navigation = page.getNavigationRecycler();
+        assertEquals(3, navigation.getAdapter().getItemCount());
+        assertEquals("每日半价", ((TextView) navigation.getChildAt(0).findViewById(R.id.tv_nine_navigation_name)).getText().toString());
+        // the navigation items follow their jumps: the half-fare page, a web page, a keyword
+        ShadowActivity activity = shadowOf(page.getActivity());
+        navigation.getChildAt(0).performClick();
+        HalfFareNewActivity halfFare = Robolectric.buildActivity(HalfFareNewActivity.class, activity.getNextStartedActivity()).setup().get();
+        assertEquals("每日半价", ((TextView) halfFare.findViewById(R.id.tv_title)).getText().toString());
+        waitFor(() -> halfFare.getTabLayout().getTabCount() == 3);
+        navigation.getChildAt(1).performClick();
+        assertEquals(server.getBaseUrl() + "page/sale", activity.getNextStartedActivity().getDataString());
+        navigation.getChildAt(2).performClick();
+        assertEquals("零食", ((Goods_Search_Hot_New) activity.getNextStartedActivity()
+                .getSerializableExtra("intent_search_data_from")).getName());
         // "all" has 13 goods at 9.9 or less: the first page holds 10 of them
         GoodsListAdapter<?> goods = firstTabGoods(page);
         assertEquals(10, goods.getItemCount());

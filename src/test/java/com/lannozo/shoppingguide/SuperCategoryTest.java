@@ -6,11 +6,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dataoke.shoppingguide.app1159838.R;
+import com.lannozo.shoppingguide.data.cache.SearchKeywordCache;
 import com.lannozo.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.lannozo.shoppingguide.page.index.aindex.IndexActivity;
 import com.lannozo.shoppingguide.page.index.category1.widget.VerticalViewPager;
 import com.lannozo.shoppingguide.page.index.category1.widget.verticaltablayout.VerticalTabLayout;
 import com.lannozo.shoppingguide.page.search.GoodsSearchProActivity;
+import com.lannozo.shoppingguide.ui.adapter.GoodsListAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,7 +60,12 @@ public class SuperCategoryTest extends ServerTestBase {
         items.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent search = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodsSearchProActivity.class.getName(), search.getComponent().getClassName());
-        assertEquals("毛巾", ((Goods_Search_Hot_New) search.getSerializableExtra("intent_search_data_from")).getName());
+        // the search page opens on the keyword's goods and records it
+        GoodsSearchProActivity results = Robolectric.buildActivity(GoodsSearchProActivity.class, search).setup().get();
+        RecyclerView found = (RecyclerView) results.findViewById(R.id.recycler_search_result);
+        waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 2);
+        assertEquals("居家毛巾2号", ((GoodsListAdapter<?>) found.getAdapter()).getItem(0).getTitle());
+        assertEquals("毛巾", SearchKeywordCache.getHistory(results).get(0));
         items.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(server.getBaseUrl() + "page/sale", shadowOf(activity).getNextStartedActivity().getDataString());
 

@@ -41,6 +41,10 @@ public class Goods_Search_Hot_New implements Serializable {
         this.assign = assign;
     }
 
+    public int getAct() {
+        return act;
+    }
+
     public void setAct(int act) {
         this.act = act;
     }

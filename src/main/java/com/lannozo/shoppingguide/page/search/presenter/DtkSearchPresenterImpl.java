@@ -99,7 +99,17 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
 
     private void initListeners() {
         final CleanableEditText box = view.getSearchEditText();
-        box.setHint(((Goods_Search_Hot_New) view.getIntent().getSerializableExtra("intent_search_data_from")).getDescribe());
+        final Goods_Search_Hot_New from = (Goods_Search_Hot_New) view.getIntent().getSerializableExtra("intent_search_data_from");
+        box.setHint(from.getDescribe());
+        if (from.getAct() == 1) {
+            // a word the user chose (act 1) opens on its results, once the pager has made its pages
+            box.post(new Runnable() {
+                @Override
+                public void run() {
+                    search(from.getName());
+                }
+            });
+        }
         box.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

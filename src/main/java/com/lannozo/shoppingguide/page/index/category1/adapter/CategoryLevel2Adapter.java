@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app1159838.R;
 import com.lannozo.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.lannozo.shoppingguide.page.index.category.bean.CategoryLevel2;
+import com.lannozo.shoppingguide.page.mrbj.HalfFareNewActivity;
 import com.lannozo.shoppingguide.page.search.GoodsSearchProActivity;
 import com.lannozo.shoppingguide.util.picload.PicLoader;
 
@@ -20,7 +21,8 @@ import java.util.List;
 
 /**
  * The items of a category page, by item_type: 4 a heading, 2 a banner, 1 a sub-class with its icon.
- * A click follows the item's jump: jump_type 1 opens the web link, 2 searches for the keyword.
+ * A click follows the item's jump: jump_type 1 opens the web link, 2 searches for the keyword,
+ * 3 opens the half-fare page with the value as its title.
  */
 public class CategoryLevel2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Activity activity;
@@ -63,21 +65,26 @@ public class CategoryLevel2Adapter extends RecyclerView.Adapter<RecyclerView.Vie
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                jump(item);
+                jump(activity, item.getJump_type(), item.getJump_value());
             }
         });
     }
 
-    private void jump(CategoryLevel2 item) {
-        if (item.getJump_type() == 1) {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.getJump_value())));
-        } else if (item.getJump_type() == 2) {
+    /**
+     * Follows a jump; the 9.9 page's navigation items take it too.
+     */
+    public static void jump(Activity activity, int jumpType, String jumpValue) {
+        if (jumpType == 1) {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(jumpValue)));
+        } else if (jumpType == 2) {
             Goods_Search_Hot_New keyword = new Goods_Search_Hot_New();
-            keyword.setName(item.getJump_value());
-            keyword.setDescribe(item.getJump_value());
+            keyword.setName(jumpValue);
+            keyword.setDescribe(jumpValue);
             keyword.setAct(1);
             activity.startActivity(new Intent(activity, GoodsSearchProActivity.class)
                     .putExtra("intent_search_data_from", keyword));
+        } else if (jumpType == 3) {
+            activity.startActivity(new Intent(activity, HalfFareNewActivity.class).putExtra("intent_title", jumpValue));
         }
     }
 }

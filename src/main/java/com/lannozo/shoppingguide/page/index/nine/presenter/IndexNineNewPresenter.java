@@ -14,6 +14,7 @@ import com.lannozo.shoppingguide.model.db.Today_Classify;
 import com.lannozo.shoppingguide.net.ApiParamCodec;
 import com.lannozo.shoppingguide.net.ApiResponse;
 import com.lannozo.shoppingguide.net.ApiServiceFactory;
+import com.lannozo.shoppingguide.page.index.category1.adapter.CategoryLevel2Adapter;
 import com.lannozo.shoppingguide.page.index.nine.IIndexNineNewView;
 import com.lannozo.shoppingguide.page.index.nine.NineGoodsListFragment;
 import com.lannozo.shoppingguide.ui.adapter.FragmentPagesAdapter;
@@ -27,7 +28,8 @@ import java.util.Map;
 import rx.functions.Action1;
 
 /**
- * Loads the 9.9 page: the navigation row and the tabs from the API, one goods page per tab.
+ * Loads the 9.9 page: the navigation row, whose items follow their jumps, and the tabs from the
+ * API, one goods page per tab.
  */
 public class IndexNineNewPresenter implements IIndexNineNewPresenter {
     private final IIndexNineNewView view;
@@ -112,9 +114,17 @@ public class IndexNineNewPresenter implements IIndexNineNewPresenter {
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 View item = holder.itemView;
-                ((TextView) item.findViewById(R.id.tv_nine_navigation_name)).setText(items.get(position).get("name"));
-                PicLoader.loadImage(view.getHostActivity(), items.get(position).get("icon"),
+                final Map<String, String> navigation = items.get(position);
+                ((TextView) item.findViewById(R.id.tv_nine_navigation_name)).setText(navigation.get("name"));
+                PicLoader.loadImage(view.getHostActivity(), navigation.get("icon"),
                         (ImageView) item.findViewById(R.id.img_nine_navigation_icon));
+                item.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        CategoryLevel2Adapter.jump(view.getHostActivity(), Integer.parseInt(navigation.get("jump_type")),
+                                navigation.get("jump_value"));
+                    }
+                });
             }
         });
     }
