@@ -72,11 +72,6 @@ public class ApiStubServer {
         http.stop(0);
     }
 
-    public static void main(String[] args) throws IOException {
-        ApiStubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("API stand-in at " + server.getBaseUrl());
-    }
-
     /** A data file, with {base} standing for this server's address. */
     private JsonElement data(String name) throws IOException {
         String text = new String(Files.readAllBytes(dataDir.resolve(name)), StandardCharsets.UTF_8);
@@ -156,7 +151,7 @@ public class ApiStubServer {
                 return ok(floatAd());
             case "app/config":
                 return ok(data("config.json"));
-            // routes: home pick (job 3)
+            // home pick
             case "home/modules":
                 return ok(homeModules());
             case "home/pick-goods":
@@ -164,11 +159,7 @@ public class ApiStubServer {
             case "home/coupon-times":
                 return ok(couponTimes());
 
-            // routes: home category list (job 4)
-
-            // routes: search (job 6)
-
-            // routes: 9.9 (job 7)
+            // 9.9
             case "nine/navigation":
             case "nine/tabs":
                 return ok(data("nine.json").getAsJsonObject().get(route.substring(5)));
@@ -176,9 +167,7 @@ public class ApiStubServer {
                 return page(filter(g -> g.get("price").getAsDouble() <= 9.9
                         && ("0".equals(p.get("cid")) || g.get("cid").getAsString().equals(p.get("cid")))), p);
 
-            // routes: editor says (job 8), footprint (job 13)
-
-            // routes: favourites and login (jobs 9, 10)
+            // favourites and login
             case "user/login":
                 return login(p.get("name"));
             case "collect/list":
@@ -186,11 +175,11 @@ public class ApiStubServer {
             case "collect/delete":
                 return collectDelete(p);
 
-            // routes: me (job 11)
+            // me
             case "user/info":
                 return userInfo(p.get("token"));
 
-            // routes: half fare (job 12)
+            // half fare
             case "half/rounds":
                 return ok(data("rounds.json"));
             case "half/goods":
@@ -283,7 +272,7 @@ public class ApiStubServer {
         return ad;
     }
 
-    // helpers: home pick (job 3)
+    // home pick
     /** The home modules, the goods_ids of each module data expanded into its goods_list. */
     private JsonElement homeModules() throws IOException {
         JsonElement modules = data("home_modules.json");
@@ -318,15 +307,7 @@ public class ApiStubServer {
         return data;
     }
 
-    // helpers: home category list (job 4)
-
-    // helpers: search (job 6)
-
-    // helpers: 9.9 (job 7)
-
-    // helpers: editor says (job 8), footprint (job 13)
-
-    // helpers: favourites and login (jobs 9, 10)
+    // favourites and login
     private static JsonObject refused(String msg) {
         JsonObject answer = new JsonObject();
         answer.addProperty("status", 0);
@@ -372,7 +353,7 @@ public class ApiStubServer {
         return ok(favourites);
     }
 
-    // helpers: me (job 11)
+    // me
     /** The session's user: name, logo and saved money. */
     private JsonObject userInfo(String token) {
         JsonObject user = users.get(sessions.get(String.valueOf(token)));
@@ -386,7 +367,7 @@ public class ApiStubServer {
         return ok(info);
     }
 
-    // helpers: half fare (job 12)
+    // half fare
     /** The round's goods, in the round's order, as its list. */
     private Map<String, Object> roundGoods(String round) throws IOException {
         for (JsonElement item : data("rounds.json").getAsJsonArray()) {

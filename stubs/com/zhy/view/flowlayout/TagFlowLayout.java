@@ -22,10 +22,6 @@ public class TagFlowLayout extends FlowLayout {
         onTagClickListener = listener;
     }
 
-    public TagAdapter getAdapter() {
-        return adapter;
-    }
-
     @SuppressWarnings("unchecked")
     public void setAdapter(TagAdapter tagAdapter) {
         adapter = tagAdapter;

@@ -26,6 +26,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+/**
+ * The favourites page and the login screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CollectTest extends ServerTestBase {
     private final Context app = RuntimeEnvironment.getApplication();

@@ -23,6 +23,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+/**
+ * The editor says page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EditorSayTest extends ServerTestBase {
     private View page;

@@ -22,6 +22,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/**
+ * Goods details and the footprint of goods browsed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FootprintTest extends ServerTestBase {
 

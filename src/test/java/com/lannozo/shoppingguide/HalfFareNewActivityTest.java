@@ -21,6 +21,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/**
+ * The half-fare page and its rounds.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HalfFareNewActivityTest extends ServerTestBase {
 

@@ -25,6 +25,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+/**
+ * A home category's goods list.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCategoryTest extends ServerTestBase {
 

@@ -23,6 +23,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+/**
+ * The home pick page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomePickTest extends ServerTestBase {
     private IndexActivity activity;

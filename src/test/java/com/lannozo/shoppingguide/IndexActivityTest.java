@@ -34,6 +34,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/**
+ * The start: the tab bar over the six pages, and a start from a push.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class IndexActivityTest extends ServerTestBase {
     private static final int[] TABS = {R.id.tab_index_home, R.id.tab_index_category, R.id.tab_index_nine,

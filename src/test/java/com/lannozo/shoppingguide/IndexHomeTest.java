@@ -27,6 +27,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/**
+ * The home page: its categories, title, index menu and float ad.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class IndexHomeTest extends ServerTestBase {
 

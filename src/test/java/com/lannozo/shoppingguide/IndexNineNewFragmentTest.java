@@ -26,6 +26,9 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/**
+ * The 9.9 page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class IndexNineNewFragmentTest extends ServerTestBase {
 

@@ -27,6 +27,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/**
+ * The me page and the settings.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalPageTest extends ServerTestBase {
 

@@ -24,6 +24,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/**
+ * The super category page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SuperCategoryTest extends ServerTestBase {
 

@@ -1,5 +1,5 @@
 // Stand-in for the xckj statistics SDK's obfuscated page tracker (no known real name): b starts
-// a page, d ends it; both are recorded by the same recorder as PageStatistics.
+// a page, d ends it; both go to PageStatistics.
 package com.xckj.stat.sdk.b;
 
 import com.xckj.stat.sdk.core.PageStatistics;

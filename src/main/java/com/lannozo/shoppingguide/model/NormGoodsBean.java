@@ -8,7 +8,6 @@ public class NormGoodsBean {
     private String title;
     private String image;
     private float price;
-    private float original_price;
     private float coupon_value;
     private int sell_num;
     private int overdue;
@@ -28,10 +27,6 @@ public class NormGoodsBean {
 
     public float getPrice() {
         return price;
-    }
-
-    public float getOriginal_price() {
-        return original_price;
     }
 
     public float getCoupon_value() {

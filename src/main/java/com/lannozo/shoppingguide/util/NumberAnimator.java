@@ -5,6 +5,9 @@ import android.widget.TextView;
 
 import com.lannozo.shoppingguide.util.format.PriceFormatter;
 
+/**
+ * Animates a number shown in a text view.
+ */
 public class NumberAnimator {
 
     /**

@@ -8,6 +8,9 @@ import android.widget.LinearLayout;
 import com.dataoke.shoppingguide.app1159838.R;
 import com.lannozo.shoppingguide.util.common.DensityUtils;
 
+/**
+ * Fades a title bar in and out as the page under it scrolls.
+ */
 public class TitleScrollHelper {
 
     /**

@@ -3,6 +3,9 @@ package com.lannozo.shoppingguide.util.format;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
+/**
+ * Formats prices and amounts for display.
+ */
 public class PriceFormatter {
 
     /**

@@ -8,6 +8,9 @@ import com.lannozo.shoppingguide.data.cache.FootprintCache;
 import com.lannozo.shoppingguide.model.IntentGoodsDetailBean;
 import com.lannozo.shoppingguide.net.ApiServiceFactory;
 
+/**
+ * Opens a goods item's detail page.
+ */
 public class GoodsDetailNavigator {
 
     /**

@@ -6,6 +6,9 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.lannozo.shoppingguide.util.picload.glide.GlideRoundTransform;
 
+/**
+ * Loads images from their URLs into image views with Glide.
+ */
 public class PicLoader {
 
     public static void loadImage(Context context, String url, ImageView imageView) {

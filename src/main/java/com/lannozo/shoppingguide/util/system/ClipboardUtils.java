@@ -6,6 +6,9 @@ import android.content.Context;
 
 import com.lannozo.shoppingguide.ShoppingGuideApplication;
 
+/**
+ * Reads the system clipboard.
+ */
 public class ClipboardUtils {
 
     /**

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+/**
+ * Hides the soft keyboard.
+ */
 public class KeyboardUtils {
 
     public static void hideSoftInput(View view, int flags) {

@@ -31,6 +31,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/**
+ * The search page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsSearchProActivityTest extends ServerTestBase {
     private GoodsSearchProActivity activity;
