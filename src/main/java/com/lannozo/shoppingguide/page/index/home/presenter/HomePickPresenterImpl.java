@@ -86,14 +86,14 @@ public class HomePickPresenterImpl implements HomePickPresenter {
                         list.setAdapter(adapter);
                         floatButton.setTotal(adapter.getItemCount());
                         view.getSwipeLayout().setRefreshing(false);
-                        ((View) view.getSwipeLayout().getParent()).findViewById(R.id.linear_error_reload).setVisibility(View.GONE);
+                        errorLayout().setVisibility(View.GONE);
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.error("HomePickPresenterImpl-loadHomeData-->" + throwable);
                         view.getSwipeLayout().setRefreshing(false);
-                        View errorLayout = ((View) view.getSwipeLayout().getParent()).findViewById(R.id.linear_error_reload);
+                        View errorLayout = errorLayout();
                         errorLayout.setVisibility(View.VISIBLE);
                         errorLayout.findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -103,5 +103,12 @@ public class HomePickPresenterImpl implements HomePickPresenter {
                         });
                     }
                 });
+    }
+
+    /**
+     * The error layout beside the page's pull-to-refresh layout.
+     */
+    private View errorLayout() {
+        return ((View) view.getSwipeLayout().getParent()).findViewById(R.id.linear_error_reload);
     }
 }
