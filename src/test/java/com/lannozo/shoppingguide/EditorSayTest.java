@@ -21,6 +21,7 @@ import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -93,5 +94,13 @@ public class EditorSayTest extends ServerTestBase {
             serverUp();
         }
         reloadLoadsPageAgain();
+    }
+
+    @Test
+    public void closingTheAppBeforeTheConfigComesDropsItAndLetsGoOfTheWebView() {
+        IndexEditorSayFragment[] editor = new IndexEditorSayFragment[1];
+        closeWhileLoading(IndexActivity.class, null,
+                app -> editor[0] = (IndexEditorSayFragment) app.getSupportFragmentManager().getFragments().get(3));
+        assertNull(editor[0].getWebView());
     }
 }

@@ -18,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,10 +29,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HalfFareNewActivityTest extends ServerTestBase {
 
-    private static HalfFareNewActivity start() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HalfFareNewActivity.class)
+    private static Intent intent() {
+        return new Intent(RuntimeEnvironment.getApplication(), HalfFareNewActivity.class)
                 .putExtra("intent_title", "每日半价");
-        HalfFareNewActivity activity = Robolectric.buildActivity(HalfFareNewActivity.class, intent).setup().get();
+    }
+
+    private static HalfFareNewActivity start() {
+        HalfFareNewActivity activity = Robolectric.buildActivity(HalfFareNewActivity.class, intent()).setup().get();
         waitFor(() -> shown(activity) != null && shown(activity).getRecyclerView().getAdapter() != null);
         return activity;
     }
@@ -81,5 +86,11 @@ public class HalfFareNewActivityTest extends ServerTestBase {
         waitFor(() -> page.getErrorLayout().getVisibility() == View.GONE);
         assertEquals(View.GONE, page.getLoadingLayout().getVisibility());
         assertEquals(3, page.getRecyclerView().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void closingThePageLetsGoOfItsFloatButton() {
+        closeWhileLoading(HalfFareNewActivity.class, intent(), page -> assertNotNull(HalfFareNewActivity.getFloatBtnLayout()));
+        assertNull(HalfFareNewActivity.getFloatBtnLayout());
     }
 }

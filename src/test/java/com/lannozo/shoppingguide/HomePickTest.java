@@ -9,9 +9,12 @@ import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1159838.R;
+import com.google.gson.Gson;
 import com.lannozo.shoppingguide.page.index.aindex.IndexActivity;
 import com.lannozo.shoppingguide.page.index.home.HomePickFragment;
 import com.lannozo.shoppingguide.page.index.home.IndexHomeFragment;
+import com.lannozo.shoppingguide.page.index.home.adapter.vh.pick.HomeModuleSuperBrandVH;
+import com.lannozo.shoppingguide.page.index.home.bean.HomePageModulesListBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,6 +96,16 @@ public class HomePickTest extends ServerTestBase {
         assertEquals(server.getBaseUrl() + "goods/102", shadow.getNextStartedActivity().getDataString());
         row(list, 2).performClick(); // picked goods 101: opens whatever its overdue
         assertEquals(server.getBaseUrl() + "goods/101", shadow.getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void aSuperBrandHolderBoundAgainShowsTheNewSubtitle() {
+        RecyclerView list = startPickPage().getRecyclerView();
+        HomeModuleSuperBrandVH holder = (HomeModuleSuperBrandVH) list.findViewHolderForAdapterPosition(0);
+        Gson gson = new Gson();
+        holder.bindData(gson.fromJson("{module_info: {}, module_data: [{show_count_down: 1}]}", HomePageModulesListBean.class));
+        holder.bindData(gson.fromJson("{module_info: {}, module_data: [{subtitle: {text: '品牌直降'}}]}", HomePageModulesListBean.class));
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.tv_super_brand_subtitle).getVisibility());
     }
 
     private static void failedPull(SwipeToLoadLayout swipe, View error) throws Exception {

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -93,5 +94,19 @@ public class IndexActivityTest extends ServerTestBase {
         assertEquals(server.getBaseUrl() + "page/editor", AppConfigCache.get("editor_url"));
         // the super-category page reported its start when shown and its end when hidden
         assertTrue(StatService.calls.containsAll(Arrays.asList("start:超级分类", "end:超级分类")));
+    }
+
+    @Test
+    public void closingTheAppWhileItsPagesLoadDropsTheirAnswersAndLetsGoOfTheirViews() throws Exception {
+        closeWhileLoading(IndexActivity.class, null, app -> {
+            app.findViewById(R.id.tab_index_category).performClick();
+            app.findViewById(R.id.tab_index_nine).performClick();
+        });
+        // no crash from the home, super-category and 9.9 answers; the pages' static views are let go
+        Field categoryPager = IndexCategoryPro1Fg.class.getDeclaredField("viewPager");
+        categoryPager.setAccessible(true);
+        assertNull(categoryPager.get(null));
+        assertNull(IndexNineNewFragment.getFloatBtnLayout());
+        assertNull(IndexNineNewFragment.appBarLayout);
     }
 }

@@ -1,15 +1,22 @@
 package com.lannozo.shoppingguide;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import apistub.ApiStubServer;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,6 +62,25 @@ public abstract class ServerTestBase {
 
     protected static void serverUp() {
         System.setProperty("api.base.url", server.getBaseUrl());
+    }
+
+    /**
+     * Starts the activity with its requests held back, runs the step on it, closes it, and only
+     * then lets the requests answer.
+     */
+    protected static <T extends Activity> void closeWhileLoading(Class<T> type, Intent intent, Consumer<T> step) {
+        TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(scheduler -> io);
+        try {
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            step.accept(controller.get());
+            shadowOf(Looper.getMainLooper()).idle();
+            controller.pause().stop().destroy();
+            io.triggerActions();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaHooks.reset();
+        }
     }
 
     /** Lets the main looper run the answers of background requests until the condition holds. */

@@ -61,7 +61,8 @@ public class HalfFareNewActivity extends BaseActivity implements HalfFareActivit
 
     /**
      * These getters return the views stored by the most recent initViews. They return null before
-     * any instance has run it, and a later instance overwrites an earlier one's views.
+     * any instance has run it and after onDestroy, and a later instance overwrites an earlier one's
+     * views.
      */
     public static RelativeLayout getFloatBtnLayout() {
         return floatBtnLayout;
@@ -186,6 +187,9 @@ public class HalfFareNewActivity extends BaseActivity implements HalfFareActivit
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        floatBtnLayout = null;
+        floatBtnNumLayout = floatToTopLayout = null;
+        floatBtnNumCurrent = floatBtnNumTotal = null;
     }
 
     @Override

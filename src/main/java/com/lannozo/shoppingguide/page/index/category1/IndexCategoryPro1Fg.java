@@ -41,9 +41,7 @@ import com.lannozo.shoppingguide.util.common.DensityUtils;
 import com.lannozo.shoppingguide.util.common.LogUtil;
 import com.xckj.stat.sdk.core.PageStatistics;
 
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -70,7 +68,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     /**
      * These four are static so the static setupTabs and updateSubAdapter can reach them. Every
      * initView overwrites them, so all instances share the views and adapter of the most recently
-     * created one.
+     * created one; onDestroyView clears them.
      */
     static VerticalTabLayout tabLayout;
     static VerticalViewPager viewPager;
@@ -238,9 +236,11 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This only nulls the @Bind fields; the static tab layout, pager, adapter and activity
-        // keep their references.
         ButterKnife.unbind(this);
+        tabLayout = null;
+        viewPager = null;
+        categoryAdapter = null;
+        activity = null;
     }
 
     @Override
@@ -313,14 +313,13 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         map.put("type", ApiParamCodec.encode("0"));
         ApiServiceFactory.create("http://api.example/")
                 .getIndexCategoryPro(ApiParamCodec.encodeParams(map, getActivity()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .compose(ApiServiceFactory.<ResponseCategoryPro>onMain(rootView))
                 .subscribe(new Action1<ResponseCategoryPro>() {
                     @Override
                     public void call(ResponseCategoryPro categoryPro) {
-                        LogUtil.logInfo("IndexCategoryProFragment--call---->" + categoryPro.getStatus());
                         // A null response shows the retry view instead of the categories.
                         if (categoryPro != null) {
+                            LogUtil.logInfo("IndexCategoryProFragment--call---->" + categoryPro.getStatus());
                             //成功获取服务器分类数据
                             List<ResponseCategoryPro.DataBean> dataBeanList = categoryPro.getData();
                             //一级页面数据

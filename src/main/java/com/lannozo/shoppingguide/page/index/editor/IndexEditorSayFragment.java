@@ -39,7 +39,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     ProgressBar progressBarWeb;
     /**
      * Static, so every instance shares one web view. Each initView call replaces it with the view
-     * from the latest layout.
+     * from the latest layout, and onDestroyView clears it.
      */
     static AdvancedWebView webView;
     //加载动画
@@ -163,8 +163,9 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears only the bound fields; the static webView and presenter are kept.
+        // Clears the bound fields and the web view; the static presenter is kept.
         ButterKnife.unbind(this);
+        webView = null;
     }
 
     @Override

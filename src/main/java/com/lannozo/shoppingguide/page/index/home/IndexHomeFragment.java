@@ -183,10 +183,10 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             toggleTodayPop(false);
             List<Today_Classify> todayClassifyList = new ArrayList<>();
             todayClassifyList = HotSearchCache.todayClassifyList;
-            LogUtil.debug("push-todayClassifyList-->" + todayClassifyList.size());
             int currentPage = 0;
             // A null or empty category list leaves currentPage at 0.
             if (todayClassifyList != null && todayClassifyList.size() > 0) {
+                LogUtil.debug("push-todayClassifyList-->" + todayClassifyList.size());
                 String cId = CurrentCategoryStore.getCurrentCid();
                 for (int i = 0; i < todayClassifyList.size(); i++) {
                     // The cid is turned into a string so it can be compared with the stored

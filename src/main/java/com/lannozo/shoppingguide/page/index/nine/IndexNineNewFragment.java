@@ -47,7 +47,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     IIndexNineNewPresenter presenter;
     /**
      * These float views are static, so the getters return whatever the most recent initView found,
-     * and null before any initView has run.
+     * and null before any initView has run or after onDestroyView.
      */
     private static RelativeLayout floatBtnLayout;
     private static LinearLayout floatBtnNumLayout;
@@ -261,9 +261,15 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding nulls the @Bind fields listed in the ViewBinder. The static layouts and float
-        // views are not reset here.
+        // Unbinding nulls the @Bind fields listed in the ViewBinder; the static layouts and float
+        // views are cleared with them.
         ButterKnife.unbind(this);
+        swipeToLoadLayout = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
+        floatBtnLayout = null;
+        floatBtnNumLayout = floatToTopLayout = null;
+        floatBtnCurrentText = floatBtnTotalText = null;
     }
 
     @Override

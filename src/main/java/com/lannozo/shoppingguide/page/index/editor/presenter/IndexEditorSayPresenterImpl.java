@@ -5,6 +5,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.lannozo.shoppingguide.data.cache.AppConfigCache;
+import com.lannozo.shoppingguide.net.ApiServiceFactory;
 import com.lannozo.shoppingguide.page.index.editor.IndexEditorSayView;
 import com.lannozo.shoppingguide.util.log.LogUtil;
 
@@ -57,7 +58,9 @@ public class IndexEditorSayPresenterImpl implements IndexEditorSayPresenter {
             loadUrl(url);
             return;
         }
-        AppConfigCache.load(view.getHostActivity()).subscribe(new Action1<Map<String, String>>() {
+        AppConfigCache.load(view.getHostActivity())
+                .compose(ApiServiceFactory.<Map<String, String>>onMain(view.getErrorReloadLayout()))
+                .subscribe(new Action1<Map<String, String>>() {
             @Override
             public void call(Map<String, String> config) {
                 loadUrl(config.get("editor_url"));

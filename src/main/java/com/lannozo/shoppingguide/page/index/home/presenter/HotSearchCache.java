@@ -55,7 +55,7 @@ public class HotSearchCache {
      */
     public void loadClassify() {
         ApiServiceFactory.create().getClassify(ApiParamCodec.params(view.getHostActivity(), "home/classify"))
-                .compose(ApiServiceFactory.<ApiResponse<List<Today_Classify>>>onMain())
+                .compose(ApiServiceFactory.<ApiResponse<List<Today_Classify>>>onMain(view.getErrorReloadLayout()))
                 .subscribe(new Action1<ApiResponse<List<Today_Classify>>>() {
                     @Override
                     public void call(ApiResponse<List<Today_Classify>> response) {

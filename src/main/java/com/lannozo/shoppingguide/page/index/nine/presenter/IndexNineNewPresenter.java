@@ -61,7 +61,7 @@ public class IndexNineNewPresenter implements IIndexNineNewPresenter {
                     }
                 }, ApiServiceFactory.logError("IndexNineNewPresenter-navigation"));
         ApiServiceFactory.create().getClassify(ApiParamCodec.params(view.getHostActivity(), "nine/tabs"))
-                .compose(ApiServiceFactory.<ApiResponse<List<Today_Classify>>>onMain())
+                .compose(ApiServiceFactory.<ApiResponse<List<Today_Classify>>>onMain(view.getViewPager()))
                 .subscribe(new Action1<ApiResponse<List<Today_Classify>>>() {
                     @Override
                     public void call(ApiResponse<List<Today_Classify>> response) {

@@ -136,6 +136,7 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                             } else {
                                 // With only a start color, the text gets a plain color instead of
                                 // a gradient.
+                                tvTitle.getPaint().setShader(null);
                                 tvTitle.setTextColor(strMinColor);
                             }
                         } catch (Throwable e) {
@@ -226,6 +227,7 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                     tvSubTitle.setVisibility(View.GONE);
                 } else {
                     tvSubTitle.setText(subText);
+                    tvSubTitle.setVisibility(View.VISIBLE);
 
                     //监听布局变化，再设置
                     tvSubTitle.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -252,6 +254,7 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                                         tvSubTitle.getPaint().setShader(linearGradient);
                                         tvSubTitle.setText(subText);
                                     } else {
+                                        tvSubTitle.getPaint().setShader(null);
                                         tvSubTitle.setTextColor(strMinColor);
                                     }
                                 } catch (Throwable e) {
@@ -317,6 +320,8 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
             // A background image takes precedence over bg_color. With neither, or with an
             // unparsable color, the background is white.
             if (TextUtils.isEmpty(bg_image)) {
+                // A background image still loading from an earlier bind would cover the color.
+                Glide.clear(linear_super_brand_bac);
                 if (TextUtils.isEmpty(bg_color)) {
                     linear_super_brand_bac.setBackgroundColor(context.getResources().getColor(R.color.color_white));
                 } else {
