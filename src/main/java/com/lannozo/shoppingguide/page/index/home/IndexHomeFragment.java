@@ -28,7 +28,7 @@ import com.lannozo.shoppingguide.cache.category.CurrentCategoryStore;
 import com.lannozo.shoppingguide.model.db.Today_Classify;
 import com.lannozo.shoppingguide.page.footprint.BrowseGoodsActivity;
 import com.lannozo.shoppingguide.page.index.aindex.IndexActivity;
-import com.lannozo.shoppingguide.page.index.home.presenter.HotSearchCache;
+import com.lannozo.shoppingguide.page.index.home.presenter.IndexHomePresenter;
 import com.lannozo.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.lannozo.shoppingguide.ui.widget.DragFloatView;
 import com.lannozo.shoppingguide.ui.widget.HackyViewPager;
@@ -74,7 +74,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private static TextView tvTodayChoseType;
     private static LinearLayout linearTitleTodayNew;
     private static View viewPopClose;
-    private static HotSearchCache presenter;
+    private static IndexHomePresenter presenter;
     private static View viewCutLine;
     private static TextView tvFloatBtnNumCurrent;
     private static TextView tvFloatBtnNumTotal;
@@ -182,7 +182,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         if (todayPopShowing) {
             toggleTodayPop(false);
             List<Today_Classify> todayClassifyList = new ArrayList<>();
-            todayClassifyList = HotSearchCache.todayClassifyList;
+            todayClassifyList = IndexHomePresenter.todayClassifyList;
             int currentPage = 0;
             // A null or empty category list leaves currentPage at 0.
             if (todayClassifyList != null && todayClassifyList.size() > 0) {
@@ -339,7 +339,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     public void createPresenter() {
         // Each new fragment replaces the shared static presenter that initViews and the static
         // helpers use.
-        presenter = new HotSearchCache(this);
+        presenter = new IndexHomePresenter(this);
     }
 
     @Override

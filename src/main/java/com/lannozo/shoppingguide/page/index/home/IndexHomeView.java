@@ -14,7 +14,7 @@ import com.lannozo.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 
 /**
  * Implemented by IndexHomeFragment; the fragment passes itself as this view when it creates
- * HotSearchCache.
+ * IndexHomePresenter.
  */
 public interface IndexHomeView {
 

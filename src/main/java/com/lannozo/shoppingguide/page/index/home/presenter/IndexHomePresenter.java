@@ -14,6 +14,7 @@ import com.lannozo.shoppingguide.page.index.home.HomeCategoryFragment;
 import com.lannozo.shoppingguide.page.index.home.HomePickFragment;
 import com.lannozo.shoppingguide.page.index.home.IndexHomeFragment;
 import com.lannozo.shoppingguide.page.index.home.IndexHomeView;
+import com.lannozo.shoppingguide.page.index.home.data.HotSearchCache;
 import com.lannozo.shoppingguide.page.search.GoodsSearchProActivity;
 import com.lannozo.shoppingguide.ui.adapter.FragmentPagesAdapter;
 import com.lannozo.shoppingguide.util.log.LogUtil;
@@ -29,14 +30,14 @@ import rx.functions.Action1;
  * The home page's presenter: the category pages and their tabs, the index menu, the search entry
  * and the float ad.
  */
-public class HotSearchCache {
+public class IndexHomePresenter {
     /**
      * The home categories as last loaded; page i + 1 of the pager shows category i.
      */
     public static List<Today_Classify> todayClassifyList = new ArrayList<>();
     private final IndexHomeView view;
 
-    public HotSearchCache(IndexHomeView view) {
+    public IndexHomePresenter(IndexHomeView view) {
         this.view = view;
     }
 
@@ -74,7 +75,7 @@ public class HotSearchCache {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        LogUtil.error("HotSearchCache-loadClassify-->" + throwable);
+                        LogUtil.error("IndexHomePresenter-loadClassify-->" + throwable);
                         view.getErrorReloadLayout().setVisibility(View.VISIBLE);
                     }
                 });
@@ -119,7 +120,7 @@ public class HotSearchCache {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        LogUtil.error("HotSearchCache-loadFloatAd-->" + throwable);
+                        LogUtil.error("IndexHomePresenter-loadFloatAd-->" + throwable);
                     }
                 });
     }
@@ -133,7 +134,7 @@ public class HotSearchCache {
 
     public void toSearch() {
         Intent intent = new Intent(view.getHostActivity(), GoodsSearchProActivity.class);
-        intent.putExtra("intent_search_data_from", com.lannozo.shoppingguide.page.index.home.data.HotSearchCache.getSearchWord());
+        intent.putExtra("intent_search_data_from", HotSearchCache.getSearchWord());
         view.getHostActivity().startActivity(intent);
     }
 }
