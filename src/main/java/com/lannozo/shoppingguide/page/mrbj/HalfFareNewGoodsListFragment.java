@@ -126,9 +126,9 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     }
 
     @Override
-    protected void onStatsResume() {
-        super.onStatsResume();
-        if (statEnabled) {
+    protected void onPageHidden() {
+        super.onPageHidden();
+        if (isPageStarted) {
             i.d();
         }
     }

@@ -120,7 +120,7 @@ public class AllSearchFragment extends BaseFragment
     }
 
     @Override
-    protected void loadDataIfReady() {
+    protected void lazyLoad() {
         if (isVisibleToUser && isViewInitialized) {
             presenter.loadData();
         }
@@ -137,7 +137,7 @@ public class AllSearchFragment extends BaseFragment
             }
         });
         isViewInitialized = true;
-        loadDataIfReady();
+        lazyLoad();
     }
 
     @Override
@@ -196,8 +196,8 @@ public class AllSearchFragment extends BaseFragment
     }
 
     @Override
-    public void onPageShown() {
-        super.onPageShown();
+    public void onPageShow() {
+        super.onPageShow();
 
         checkClipboardKeyword();
 

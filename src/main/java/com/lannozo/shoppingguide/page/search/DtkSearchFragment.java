@@ -101,7 +101,7 @@ public class DtkSearchFragment extends BaseFragment
     }
 
     @Override
-    protected void loadDataIfReady() {
+    protected void lazyLoad() {
         if (isVisibleToUser && isViewInitialized && !dataLoaded) {
             presenter.loadHotWords();
             presenter.loadCategories();
@@ -120,7 +120,7 @@ public class DtkSearchFragment extends BaseFragment
             }
         });
         isViewInitialized = true;
-        loadDataIfReady();
+        lazyLoad();
     }
 
     @Override
@@ -229,8 +229,8 @@ public class DtkSearchFragment extends BaseFragment
     }
 
     @Override
-    public void onPageShown() {
-        super.onPageShown();
+    public void onPageShow() {
+        super.onPageShow();
         PageStatistics.onPageStart(TAG);
     }
 

@@ -85,10 +85,10 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    protected void createPresenter() {
-        super.createPresenter();
+    protected void onPageHidden() {
+        super.onPageHidden();
         // The end event is sent only when isPageStarted is set. Its name must match the
-        // categoryName passed to onPageStart in initViews.
+        // categoryName passed to onPageStart in onPageShow.
         if (isPageStarted) {
             PageStatistics.onPageEnd();
             StatService.onPageEnd(mActivity.getApplicationContext(), categoryName);
@@ -96,8 +96,8 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    protected void onFirstVisible() {
-        // gridLayoutManager is assigned in onVisible before isPrepared is set, so reading it below
+    protected void lazyLoad() {
+        // gridLayoutManager is assigned in initViews before isPrepared is set, so reading it below
         // depends on this guard.
         if (isVisibleToUser && isPrepared) {
             // The position defaults to 1. It is replaced by the grid's value only when the list
@@ -116,7 +116,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    protected void onVisible() {
+    protected void initViews(Bundle savedInstanceState) {
 
         recyclerGoodsList.setHasFixedSize(true);
         // This builds a two-column grid. A new manager is made on every call, so
@@ -125,14 +125,14 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
         recyclerGoodsList.setLayoutManager(gridLayoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10005, 5));
         mSwipeToLoadLayout.setOnRefreshListener(this);
-        // This must be set before onFirstVisible, or its guard skips the load.
+        // This must be set before lazyLoad, or its guard skips the load.
         isPrepared = true;
-        onFirstVisible();
+        lazyLoad();
     }
 
     @Override
-    public void onInvisible() {
-        // The presenter is created here. onFirstVisible and onRefresh dereference it, so they must
+    public void initPresenter() {
+        // The presenter is created here. lazyLoad and onRefresh dereference it, so they must
         // not run before this.
         presenter = new HomeCategoryPresenterImpl(this);
     }
@@ -232,8 +232,8 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void onPageShow() {
+        super.onPageShow();
         // The tracker name adds a prefix to categoryName, while Baidu gets categoryName alone.
         // Both must match their end calls.
         PageStatistics.onPageStart("首页列表_" + categoryName);

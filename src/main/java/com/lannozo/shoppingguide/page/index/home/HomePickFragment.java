@@ -51,11 +51,11 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     private HomePickPresenter presenter;
     private GridLayoutManager gridLayoutManager;
     /**
-     * buyTimerStarted is set in onFirstVisible and never reset in this class.
+     * buyTimerStarted is set in lazyLoad and never reset in this class.
      */
     private boolean buyTimerStarted = false;
     /**
-     * showTop is cleared in createPresenter and set again in onFirstVisible and initViews.
+     * showTop is cleared in onPageHidden and set again in lazyLoad and onPageShow.
      */
     private boolean showTop = false;
     private boolean otherBuyTimerStart = false;
@@ -81,13 +81,13 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
      * 结束页面统计
      */
     @Override
-    protected void createPresenter() {
+    protected void onPageHidden() {
         LogUtil.debug("IndexTodayNewsArrivalFragment_onInvisible-isShowTop-isOtherBuyTimerStart-->" + showTop+"_"+buyTimerStarted);
-        super.createPresenter();
+        super.onPageHidden();
         // This is cleared on every end-of-page pass, even when no statistics are sent.
         showTop = false;
 
-        // mActivity is checked here. The name "首页" must match the onPageStart call in initViews.
+        // mActivity is checked here. The name "首页" must match the onPageStart call in onPageShow.
         if (isPageStarted && mActivity != null) {
             PageStatistics.onPageEnd();
             StatService.onPageEnd(mActivity.getApplicationContext(), "首页");
@@ -95,7 +95,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     }
 
     @Override
-    protected void onFirstVisible() {
+    protected void lazyLoad() {
 
         if (isVisibleToUser && isPrepared) {
             // The position defaults to 1 and is replaced by the grid's value once an adapter
@@ -116,24 +116,24 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     }
 
     @Override
-    protected void onVisible() {
+    protected void initViews(Bundle savedInstanceState) {
         // pageName stays null until this runs, and it is null if newInstance got null.
         pageName = getArguments().getString("page_name");
         recyclerNewsArrival.setHasFixedSize(true);
         gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(gridLayoutManager);
         recyclerNewsArrival.addItemDecoration(new HomeSpaceItemDecoration(getActivity().getApplicationContext(), 5));
-        // isPrepared is set before onFirstVisible so its guard passes. The refresh listener is
+        // isPrepared is set before lazyLoad so its guard passes. The refresh listener is
         // attached only after that first load has started.
         isPrepared = true;
-        onFirstVisible();
+        lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
 
     }
 
     @Override
-    public void onInvisible() {
-        // The presenter is created here. onFirstVisible and onRefresh dereference it, so they must
+    public void initPresenter() {
+        // The presenter is created here. lazyLoad and onRefresh dereference it, so they must
         // not run before this.
         presenter = new HomePickPresenterImpl(this);
     }
@@ -213,11 +213,11 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void onPageShow() {
+        super.onPageShow();
         LogUtil.debug("IndexTodayNewsArrivalFragment_onVisible-isShowTop-isOtherBuyTimerStart-->" + showTop+"_"+buyTimerStarted);
         // showTop and the start events happen only when mActivity is set. The Baidu name must
-        // match the end call in createPresenter.
+        // match the end call in onPageHidden.
         if (mActivity != null) {
             showTop = true;
             //精选统计

@@ -22,7 +22,6 @@ public abstract class BaseFragment extends Fragment {
     protected boolean isPrepared;
     protected boolean isPageStarted;
     protected boolean isViewInitialized;
-    protected boolean statEnabled;
 
     @Override
     public void onAttach(Context context) {
@@ -34,7 +33,6 @@ public abstract class BaseFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initPresenter();
-        onInvisible();
     }
 
     @Override
@@ -48,7 +46,6 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        onVisible();
         initViews(savedInstanceState);
         initListeners();
         if (isVisibleToUser) {
@@ -72,27 +69,18 @@ public abstract class BaseFragment extends Fragment {
 
     private void showPage() {
         isVisible = true;
-        initViews();
-        isPageStarted = statEnabled = true;
+        isPageStarted = true;
         onPageShow();
-        onPageShown();
-        onFirstVisible();
         lazyLoad();
-        loadDataIfReady();
     }
 
     private void hidePage() {
         isVisible = false;
-        createPresenter();
-        onStatsResume();
         onPageHidden();
-        isPageStarted = statEnabled = false;
+        isPageStarted = false;
     }
 
     protected void initPresenter() {
-    }
-
-    protected void onInvisible() {
     }
 
     protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -104,37 +92,16 @@ public abstract class BaseFragment extends Fragment {
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     }
 
-    protected void onVisible() {
-    }
-
     protected void initViews(Bundle savedInstanceState) {
     }
 
     protected void initListeners() {
     }
 
-    protected void initViews() {
-    }
-
     protected void onPageShow() {
     }
 
-    protected void onPageShown() {
-    }
-
-    protected void onFirstVisible() {
-    }
-
     protected void lazyLoad() {
-    }
-
-    protected void loadDataIfReady() {
-    }
-
-    protected void createPresenter() {
-    }
-
-    protected void onStatsResume() {
     }
 
     protected void onPageHidden() {
