@@ -61,7 +61,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     private HalfFareListPresenter presenter;
     private LinearLayoutManager layoutManager;
     /**
-     * The default keeps getRoundBean non-null until initContent replaces it with the argument.
+     * The default keeps getRoundBean non-null until inflateView replaces it with the argument.
      */
     private RushBuyRoundBean roundBean = new RushBuyRoundBean();
     private int pageNum = 0;
@@ -74,7 +74,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
      */
     public static HalfFareNewGoodsListFragment newInstance(RushBuyRoundBean roundBean) {
         // Create pages through this method, so the round is stored under "rushRound", the key
-        // initContent reads back.
+        // inflateView reads back.
         HalfFareNewGoodsListFragment newFragment = new HalfFareNewGoodsListFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("rushRound", roundBean);
@@ -86,7 +86,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
      * 加载布局并读取传入的场次参数
      */
     @Override
-    protected void initContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_hafle_fare_list, container, false);
         // The key must match the one newInstance writes. A fragment created without it ends up
         // with a null roundBean.

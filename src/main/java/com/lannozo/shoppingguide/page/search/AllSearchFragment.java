@@ -68,11 +68,11 @@ public class AllSearchFragment extends BaseFragment
     }
 
     private void showKeywordDialog(final String keyword) {
-        if (activity != null) {
+        if (mActivity != null) {
             String tmpKeyword = "" + keyword + "";
             SpannableString spString = new SpannableString(tmpKeyword);
             spString.setSpan(new ForegroundColorSpan(Color.parseColor("")), 6, tmpKeyword.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            DialogBuilderHolder.KeywordDialogBuilder builder = new DialogBuilderHolder.KeywordDialogBuilder(activity);
+            DialogBuilderHolder.KeywordDialogBuilder builder = new DialogBuilderHolder.KeywordDialogBuilder(mActivity);
             builder.setMessage(spString);
             builder.setPositiveButton("", new DialogInterface.OnClickListener() {
                 @Override
@@ -133,7 +133,7 @@ public class AllSearchFragment extends BaseFragment
             public void onClick(View v) {
                 if (edtSearchKeyword != null)
                     KeyboardUtils.hideSoftInput(edtSearchKeyword, 0);
-                activity.finish();
+                mActivity.finish();
             }
         });
         isViewInitialized = true;
@@ -155,7 +155,7 @@ public class AllSearchFragment extends BaseFragment
 
     @Override
     public Activity getHostActivity() {
-        return activity;
+        return mActivity;
     }
 
     @Override

@@ -116,7 +116,7 @@ public class DtkSearchFragment extends BaseFragment
             public void onClick(View v) {
                 if (edtSearchKeyword != null)
                     KeyboardUtils.hideSoftInput(edtSearchKeyword, 0);
-                activity.finish();
+                mActivity.finish();
             }
         });
         isViewInitialized = true;
@@ -138,12 +138,12 @@ public class DtkSearchFragment extends BaseFragment
 
     @Override
     public Activity getHostActivity() {
-        return activity;
+        return mActivity;
     }
 
     @Override
     public Intent getIntent() {
-        return activity.getIntent();
+        return mActivity.getIntent();
     }
 
     @Override

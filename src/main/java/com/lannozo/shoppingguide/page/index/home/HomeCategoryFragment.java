@@ -59,7 +59,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     IndexHomeFragment indexHomeFragment = new IndexHomeFragment();
     private GridLayoutManager gridLayoutManager;
     /**
-     * Both fields stay empty unless inflateViews finds a non-empty argument.
+     * Both fields stay empty unless inflateView finds a non-empty argument.
      */
     private String categoryId = "";
     private String categoryName = "";
@@ -67,7 +67,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
     /**
      * Both values are stored as strings. A null name becomes the text "null", which passes the
-     * non-empty check in inflateViews.
+     * non-empty check in inflateView.
      */
     public static HomeCategoryFragment newInstance(String categoryName, int categoryId) {
         Bundle args = new Bundle();
@@ -247,7 +247,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    protected void inflateViews(LayoutInflater inflater, ViewGroup container,
+    protected void inflateView(LayoutInflater inflater, ViewGroup container,
                                 Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_toady_category, container,
                 false);

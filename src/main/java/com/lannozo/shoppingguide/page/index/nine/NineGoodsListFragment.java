@@ -37,13 +37,13 @@ public class NineGoodsListFragment extends BaseFragment implements GoodsPageLoad
 
     @Override
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new GridLayoutManager(activity, 2));
-        list.addItemDecoration(new SpaceItemDecoration(activity, 10005, 5));
+        RecyclerView list = new RecyclerView(mActivity);
+        list.setLayoutManager(new GridLayoutManager(mActivity, 2));
+        list.addItemDecoration(new SpaceItemDecoration(mActivity, 10005, 5));
         rootView = list;
-        GoodsListAdapter<NormGoodsBean> adapter = new GoodsListAdapter<>(activity, new ArrayList<NormGoodsBean>(), R.layout.item_goods);
+        GoodsListAdapter<NormGoodsBean> adapter = new GoodsListAdapter<>(mActivity, new ArrayList<NormGoodsBean>(), R.layout.item_goods);
         adapter.openDetailOnClick(20071);
-        loader = new GoodsPageLoader(activity, list, adapter, "nine/goods", this);
+        loader = new GoodsPageLoader(mActivity, list, adapter, "nine/goods", this);
         loader.setParams("cid", getArguments().getInt("cid"));
         LinearLayout numLayout = IndexNineNewFragment.getFloatBtnNumLayout();
         floatButton = new ListFloatButton(list, IndexNineNewFragment.getFloatBtnLayout(), numLayout,

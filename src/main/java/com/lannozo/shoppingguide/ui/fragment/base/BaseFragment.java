@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 public abstract class BaseFragment extends Fragment {
     protected View rootView;
     protected Activity mActivity;
-    protected Activity activity;
     protected boolean isVisible;
     protected boolean isVisibleToUser;
     protected boolean isPrepared;
@@ -26,7 +25,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        mActivity = activity = (Activity) context;
+        mActivity = (Activity) context;
     }
 
     @Override
@@ -37,8 +36,6 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        inflateViews(inflater, container, savedInstanceState);
-        initContent(inflater, container, savedInstanceState);
         inflateView(inflater, container, savedInstanceState);
         return rootView;
     }
@@ -81,12 +78,6 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void initPresenter() {
-    }
-
-    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    }
-
-    protected void initContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     }
 
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
