@@ -67,7 +67,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     LinearLayout linearCategoryBase;
     /**
      * These four are static so the static setupTabs and updateSubAdapter can reach them. Every
-     * initView overwrites them, so all instances share the views and adapter of the most recently
+     * inflateView overwrites them, so all instances share the views and adapter of the most recently
      * created one; onDestroyView clears them.
      */
     static VerticalTabLayout tabLayout;
@@ -99,7 +99,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Views are looked up by hand here because the static fields are not bound by the view
         // binder.
         rootView = inflater.inflate(R.layout.fragment_index_category_pro1, container, false);
@@ -198,7 +198,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    protected void setListener() {
+    protected void initListeners() {
         linearSearchKeywordBac.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -38,7 +38,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     @Bind(R.id.progress_webview_editor_say)
     ProgressBar progressBarWeb;
     /**
-     * Static, so every instance shares one web view. Each initView call replaces it with the view
+     * Static, so every instance shares one web view. Each inflateView call replaces it with the view
      * from the latest layout, and onDestroyView clears it.
      */
     static AdvancedWebView webView;
@@ -59,7 +59,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     LinearLayout linearErrorReload;
 
     /**
-     * Also static: createPresenter replaces the presenter for all instances.
+     * Also static: initPresenter replaces the presenter for all instances.
      */
     private static IndexEditorSayPresenter presenter;
 
@@ -82,13 +82,13 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new IndexEditorSayPresenterImpl(this);
     }
 
     @Override
-    protected void loadIfVisible() {
-        if (visibleToUser && !viewCreated) {
+    protected void lazyLoad() {
+        if (isVisible && !isViewCreated) {
         }
     }
 
@@ -97,7 +97,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
         super.onVisible();
         StatService.onPageStart(getActivity().getApplicationContext(), "小编说");
         i.b(getClass().getSimpleName() + "_" + "小编说");
-        // webView is only set in initView, so it can still be null here.
+        // webView is only set in inflateView, so it can still be null here.
         if (webView != null) {
             webView.onResume();
         }
@@ -137,17 +137,17 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return activity;
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_editor_say, container, false);
         webView = (AdvancedWebView) rootView.findViewById(R.id.swipe_target);
         // 创建完成，重置标签
-        viewCreated = true;
-        // viewCreated is set just before this call, so loadIfVisible sees the view as created.
-        loadIfVisible();
+        isViewCreated = true;
+        // isViewCreated is set just before this call, so lazyLoad sees the view as created.
+        lazyLoad();
     }
 
     @Override

@@ -154,7 +154,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     protected void loadData() {
-        // Must be set before markReady, which acts only when both this flag and isVisibleToUser
+        // Must be set before lazyLoad, which acts only when both this flag and isVisible
         // are true.
         isPrepared = true;
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -164,14 +164,14 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         // refresh pass 70001.
         presenter.init();
         presenter.loadCollect(70002);
-        markReady();
+        lazyLoad();
     }
 
     @Override
-    protected void markReady() {
-        if (isVisibleToUser && isPrepared) {
+    protected void lazyLoad() {
+        if (isVisible && isPrepared) {
             try {
-                isVisibleToUser = true;
+                isVisible = true;
             } catch (Exception e) {
                LogUtil.error("IndexFragments-error-->" + e.toString());
             }
@@ -183,7 +183,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         super.onVisible();
 
         // Only the active page reloads, checks login and records the page view.
-        if (isActivePage) {
+        if (isVisible) {
             // Reloads on every visible transition and before the login check, so it also runs
             // while logged out.
             presenter.loadCollect(70001);
@@ -197,7 +197,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     protected void onInvisible() {
         super.onInvisible();
 
-        if (isActivePage) {
+        if (isVisible) {
             LogUtil.debug("IndexPersonalFragment-onInvisible->");
         }
     }
@@ -212,7 +212,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onResume() {
         super.onResume();
-        if (isActivePage) {
+        if (isVisible) {
         }
         LogUtil.debug("IndexPersonalFragment-onResume->");
     }

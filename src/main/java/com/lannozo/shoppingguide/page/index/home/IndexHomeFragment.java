@@ -65,7 +65,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private static Animation popLayoutDismissAnim;
 
     /**
-     * Assigned in inflateViews and null before it runs, so every static helper below must only be
+     * Assigned in inflateView and null before it runs, so every static helper below must only be
      * called after the view is inflated.
      */
     private static LinearLayout linearTodayPop;
@@ -155,7 +155,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     /**
-     * Needs createPresenter to have run, or the static presenter is still null.
+     * Needs initPresenter to have run, or the static presenter is still null.
      */
     public static void refreshFloatBtn() {
         presenter.refreshFloatBtn();
@@ -163,7 +163,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
     /**
      * Reloads categories, the float button and the float ad on the shared presenter; also needs
-     * createPresenter to have run.
+     * initPresenter to have run.
      */
     public static void refreshPresenter() {
         presenter.loadClassify();
@@ -336,7 +336,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         // Each new fragment replaces the shared static presenter that initViews and the static
         // helpers use.
         presenter = new IndexHomePresenter(this);
@@ -411,7 +411,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     /**
-     * Uses both the fields bound by ButterKnife and the static views from inflateViews, so both
+     * Uses both the fields bound by ButterKnife and the static views from inflateView, so both
      * must be set before this runs.
      */
     @Override
@@ -508,7 +508,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      * inflates.
      */
     @Override
-    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_home, container, false);
 
         viewPager = (HackyViewPager) rootView.findViewById(R.id.viewpager);

@@ -46,8 +46,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     private CustomTabLayout tabLayout;
     IIndexNineNewPresenter presenter;
     /**
-     * These float views are static, so the getters return whatever the most recent initView found,
-     * and null before any initView has run or after onDestroyView.
+     * These float views are static, so the getters return whatever the most recent initViews found,
+     * and null before any initViews has run or after onDestroyView.
      */
     private static RelativeLayout floatBtnLayout;
     private static LinearLayout floatBtnNumLayout;
@@ -76,7 +76,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     public static int verticalOffset = 0;
 
     /**
-     * Returns null until initView has assigned the static field.
+     * Returns null until initViews has assigned the static field.
      */
     public static LinearLayout getFloatBtnNumLayout() {
         return floatBtnNumLayout;
@@ -115,8 +115,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The static swipe, coordinator and app bar layouts are assigned here. initView
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The static swipe, coordinator and app bar layouts are assigned here. initViews
         // dereferences swipeToLoadLayout and appBarLayout, so this must run first.
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
         swipeToLoadLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout);
@@ -125,7 +125,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // The indicator layout must be added to indicatorBase before tabLayout can be found inside
         // it.
         indicatorBase.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
@@ -159,17 +159,17 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
             }
         });
 
-        // viewCreated must be set before loadDataIfVisible, which checks it. This covers the case
+        // isViewCreated must be set before lazyLoad, which checks it. This covers the case
         // where the page became visible before the view existed.
-        viewCreated = true;
-        loadDataIfVisible();
+        isViewCreated = true;
+        lazyLoad();
     }
 
     @Override
-    protected void loadDataIfVisible() {
+    protected void lazyLoad() {
         // Loads only when the page is both visible and created. A null adapter means nothing has
         // been loaded yet, so later visibility changes do not reload.
-        if (isVisibleToUser && viewCreated) {
+        if (isVisible && isViewCreated) {
             try {
                 if (viewpager.getAdapter() == null) {
                     presenter.loadData(70002);

@@ -95,7 +95,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     LinearLayout linearPersonalAboutUs;
 
     /**
-     * Created in initPresenter. bindEvents, onClick, loadData and onVisible all use it without a
+     * Created in initPresenter. initListeners, onClick, loadData and onVisible all use it without a
      * null check.
      */
     private IndexPersonalPresenter presenter;
@@ -188,15 +188,15 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     }
 
     /**
-     * Does nothing until isPrepared and isFragmentVisible are both true. Exceptions from the
+     * Does nothing until isPrepared and isVisible are both true. Exceptions from the
      * presenter are logged and not rethrown, so a failed load leaves the page as it was.
      */
     @Override
     protected void loadData() {
-        if (isFragmentVisible && isPrepared) {
+        if (isVisible && isPrepared) {
             try {
                 presenter.loadData();
-                isFragmentVisible = true;
+                isVisible = true;
             } catch (Exception e) {
                 LogUtil.error("IndexFragments-error-->" + e.toString());
             }
@@ -262,7 +262,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
      * Rows not listed here get no click handling.
      */
     @Override
-    protected void bindEvents() {
+    protected void initListeners() {
 
         linear_personal_to_setting.setOnClickListener(this);
 
@@ -292,14 +292,14 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     }
 
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment's container attaches the returned view
         // itself.
         rootView = inflater.inflate(R.layout.fragment_index_personal_new, container, false);
     }
 
     /**
-     * Only views registered in bindEvents reach this method. Any other id matches no case and does
+     * Only views registered in initListeners reach this method. Any other id matches no case and does
      * nothing. Each numeric argument selects a page inside the presenter, so keep it paired with
      * its row.
      */

@@ -17,40 +17,29 @@ import butterknife.ButterKnife;
  */
 public abstract class BaseChildFragment extends Fragment {
     protected static Activity activity;
-    protected Activity hostActivity;
     protected View rootView;
     protected boolean isPrepared;
     protected boolean isVisible;
     protected boolean wasVisible;
-    protected boolean isVisibleToUser;
-    protected boolean visibleToUser;
-    protected boolean isFragmentVisible;
-    protected boolean isActivePage;
     protected boolean isViewCreated;
-    protected boolean viewCreated;
     private boolean resumed;
     private boolean firstVisibleDone;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        activity = hostActivity = (Activity) context;
+        activity = (Activity) context;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        createPresenter();
         initPresenter();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        inflateViews(inflater, container, savedInstanceState);
-        initView(inflater, container, savedInstanceState);
-        inflateLayout(inflater, container, savedInstanceState);
         inflateView(inflater, container, savedInstanceState);
-        createContentView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, rootView);
         return rootView;
     }
@@ -58,11 +47,9 @@ public abstract class BaseChildFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        isViewCreated = viewCreated = true;
+        isViewCreated = true;
         initViews();
-        initView();
-        bindEvents();
-        setListener();
+        initListeners();
         initData();
         loadData();
         updateVisibility();
@@ -91,7 +78,7 @@ public abstract class BaseChildFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        isViewCreated = viewCreated = false;
+        isViewCreated = false;
     }
 
     private void updateVisibility() {
@@ -100,7 +87,7 @@ public abstract class BaseChildFragment extends Fragment {
             return;
         }
         wasVisible = isVisible;
-        isVisible = isVisibleToUser = visibleToUser = isFragmentVisible = isActivePage = visible;
+        isVisible = visible;
         if (visible) {
             onVisible();
             if (!firstVisibleDone) {
@@ -108,9 +95,6 @@ public abstract class BaseChildFragment extends Fragment {
                 onFirstVisible();
             }
             lazyLoad();
-            loadDataIfVisible();
-            loadIfVisible();
-            markReady();
         } else {
             onInvisible();
         }
@@ -121,37 +105,16 @@ public abstract class BaseChildFragment extends Fragment {
         return getClass().getSimpleName();
     }
 
-    protected void createPresenter() {
-    }
-
     protected void initPresenter() {
-    }
-
-    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    }
-
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    }
-
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     }
 
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     }
 
-    protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    }
-
     protected void initViews() {
     }
 
-    protected void initView() {
-    }
-
-    protected void bindEvents() {
-    }
-
-    protected void setListener() {
+    protected void initListeners() {
     }
 
     protected void initData() {
@@ -167,15 +130,6 @@ public abstract class BaseChildFragment extends Fragment {
     }
 
     protected void lazyLoad() {
-    }
-
-    protected void loadDataIfVisible() {
-    }
-
-    protected void loadIfVisible() {
-    }
-
-    protected void markReady() {
     }
 
     protected void onVisibleChanged() {
