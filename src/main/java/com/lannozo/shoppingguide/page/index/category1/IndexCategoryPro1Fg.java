@@ -245,7 +245,6 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        v.getId();
     }
 
     /***
@@ -294,8 +293,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         linearLoading.setVisibility(View.VISIBLE);
         // INVISIBLE rather than GONE keeps the content's layout space while loading.
         linearCategoryBase.setVisibility(View.INVISIBLE);
-        final List<CategoryLevel2Base> categoriesLevel2;
-        categoriesLevel2 = new ArrayList<>();
+        final List<CategoryLevel2Base> categoriesLevel2 = new ArrayList<>();
         // A fresh empty adapter replaces any previous one before the request, so the old category
         // pages are dropped even if this load fails.
         categoryAdapter = new CategoryLevel2FgAdapter(activity.getSupportFragmentManager(), categoriesLevel2);
@@ -378,8 +376,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                                     categoryLevel2List.add(categoryLevel2Banner);
                                 }
                                 //设置2级listItem数据
-                                List<ResponseCategoryPro.DataBean.SubClassBean> subClassList = new ArrayList<>();
-                                subClassList = dataBean.getSub_class();
+                                List<ResponseCategoryPro.DataBean.SubClassBean> subClassList = dataBean.getSub_class();
                                 for (ResponseCategoryPro.DataBean.SubClassBean subClass : subClassList) {
                                     CategoryLevel2 categoryLevel2Item = new CategoryLevel2();
                                     //一级分类位置

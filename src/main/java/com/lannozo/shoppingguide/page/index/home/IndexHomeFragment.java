@@ -39,7 +39,6 @@ import com.lannozo.shoppingguide.util.common.DensityUtils;
 import com.lannozo.shoppingguide.util.common.LogUtil;
 import com.xckj.stat.sdk.core.PageStatistics;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -168,7 +167,6 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     public static void refreshPresenter() {
         presenter.loadClassify();
         presenter.refreshFloatBtn();
-        presenter.refreshFloatBtn();
         presenter.loadFloatAd();
     }
 
@@ -181,8 +179,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         todayPopShowing = linearTodayPop != null && IndexActivity.isFromPush;
         if (todayPopShowing) {
             toggleTodayPop(false);
-            List<Today_Classify> todayClassifyList = new ArrayList<>();
-            todayClassifyList = IndexHomePresenter.todayClassifyList;
+            List<Today_Classify> todayClassifyList = IndexHomePresenter.todayClassifyList;
             int currentPage = 0;
             // A null or empty category list leaves currentPage at 0.
             if (todayClassifyList != null && todayClassifyList.size() > 0) {

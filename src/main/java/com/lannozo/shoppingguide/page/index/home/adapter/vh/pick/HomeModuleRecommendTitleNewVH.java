@@ -94,8 +94,6 @@ public final class HomeModuleRecommendTitleNewVH extends RecyclerView.ViewHolder
                 params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 int marTop = DensityUtils.dp2px(moduleInfo.getMargin_top());
                 int marBottom = DensityUtils.dp2px(moduleInfo.getMargin_bottom());
-                moduleInfo.getMargin_left();
-                moduleInfo.getMargin_right();
 
                 // Horizontal margins are always 0; only the top and bottom margins come from the
                 // module, converted from dp.

@@ -37,7 +37,6 @@ import com.lannozo.shoppingguide.util.picload.PicLoader;
 import com.lannozo.shoppingguide.util.picload.glide.GlideRoundTransform.CornerType;
 import com.lannozo.shoppingguide.util.recycler.SpaceItemDecoration;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -109,7 +108,6 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
 
                     //得到宽度
                     int textWidth = tvTitle.getWidth();
-                    int textHeight = tvTitle.getHeight();
                     LogUtil.debug("HomeModuleCabinet4VH---tvTitle-width-->" + textWidth);
                     //渐变色
                     String color_start = titleInfo.getColor_start();
@@ -238,7 +236,6 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                             tvSubTitle.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                             //得到宽度
                             int width = tvSubTitle.getWidth();
-                            int height = tvSubTitle.getHeight();
                             LogUtil.debug("HomeModuleCabinet4VH---tvSubTitle-width-->" + width);
                             //渐变色
                             String colorStart = subtitleInfo.getColor_start();
@@ -302,8 +299,6 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             int marTop = DensityUtils.dp2px(moduleInfo.getMargin_top());
             int marBottom = DensityUtils.dp2px(moduleInfo.getMargin_bottom());
-            moduleInfo.getMargin_left();
-            moduleInfo.getMargin_right();
             // Left and right margins are always 0; only top and bottom come from the module.
             params.setMargins(0, marTop, 0, marBottom);
 
@@ -357,9 +352,7 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
             if (moduleData != null && moduleData.size() > 0) {
                 // Only the first entry of moduleData is displayed; any further entries are
                 // ignored.
-                HomePageModulesDataBean dataBean = new HomePageModulesDataBean();
-
-                dataBean = moduleData.get(0);
+                HomePageModulesDataBean dataBean = moduleData.get(0);
 
                 if (dataBean != null) {
                     //设置模块标题及背景
@@ -370,8 +363,7 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                     //设置模块副标题
                     setSubtitle(dataBean, tv_super_brand_subtitle);
 
-                    List<HomePageModulesDataBean.NormGoodsBean> mGoodsList = new ArrayList<>();
-                    mGoodsList = dataBean.getGoods_list();
+                    List<HomePageModulesDataBean.NormGoodsBean> mGoodsList = dataBean.getGoods_list();
                     //显示商品列表
                     setGoodsList(mGoodsList);
                 }
