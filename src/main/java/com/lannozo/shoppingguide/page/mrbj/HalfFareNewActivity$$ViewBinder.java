@@ -1,16 +1,8 @@
 package com.lannozo.shoppingguide.page.mrbj;
 
-import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app1159838.R;
-import com.lannozo.shoppingguide.ui.widget.HackyViewPager;
 
 /**
  * Auto Code-Injecting
@@ -25,31 +17,31 @@ public class HalfFareNewActivity$$ViewBinder<T extends HalfFareNewActivity> impl
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
 
-        target.indicatorBase = finder.castView((View) finder.findRequiredView(source,
+        target.indicatorBase = finder.castView(finder.findRequiredView(source,
                 R.id.tab,
                 "field 'indicatorBase'"),
                 R.id.tab, "field 'indicatorBase'");
-        target.viewpager = finder.castView((View) finder.findRequiredView(source,
+        target.viewpager = finder.castView(finder.findRequiredView(source,
                 R.id.viewpager,
                 "field 'viewpager'"),
                 R.id.viewpager, "field 'viewpager'");
-        target.relativeTabBac = finder.castView((View) finder.findRequiredView(source,
+        target.relativeTabBac = finder.castView(finder.findRequiredView(source,
                 R.id.relative_tab_bac,
                 "field 'relativeTabBac'"),
                 R.id.relative_tab_bac, "field 'relativeTabBac'");
-        target.tvTitle = finder.castView((View) finder.findRequiredView(source,
+        target.tvTitle = finder.castView(finder.findRequiredView(source,
                 R.id.tv_title,
                 "field 'tvTitle'"),
                 R.id.tv_title, "field 'tvTitle'");
-        target.imgTitle = finder.castView((View) finder.findRequiredView(source,
+        target.imgTitle = finder.castView(finder.findRequiredView(source,
                 R.id.img_title,
                 "field 'imgTitle'"),
                 R.id.img_title, "field 'imgTitle'");
-        target.linearLeftBack = finder.castView((View) finder.findRequiredView(source,
+        target.linearLeftBack = finder.castView(finder.findRequiredView(source,
                 R.id.linear_left_back,
                 "field 'linearLeftBack'"),
                 R.id.linear_left_back, "field 'linearLeftBack'");
-        target.linearLoading = finder.castView((View) finder.findRequiredView(source,
+        target.linearLoading = finder.castView(finder.findRequiredView(source,
                 R.id.linear_loading,
                 "field 'linearLoading'"),
                 R.id.linear_loading, "field 'linearLoading'");

@@ -1,17 +1,9 @@
 package com.lannozo.shoppingguide.page.mrbj;
 
-import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1159838.R;
-import com.lannozo.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 
 /**
  * Auto Code-Injecting
@@ -24,35 +16,35 @@ public class HalfFareNewGoodsListFragment$$ViewBinder<T extends HalfFareNewGoods
         // Each id must be present in fragment_hafle_fare_list, because findRequiredView fails on a
         // missing id and names the quoted field. recyclerGoodsList uses swipe_target, the id
         // SwipeToLoadLayout expects for its scrolling child.
-        target.recyclerGoodsList = finder.castView((View) finder.findRequiredView(source,
+        target.recyclerGoodsList = finder.castView(finder.findRequiredView(source,
                 R.id.swipe_target,
                 "field 'recyclerGoodsList'"),
                 R.id.swipe_target, "field 'recyclerGoodsList'");
-        target.mSwipeToLoadLayout = finder.castView((View) finder.findRequiredView(source,
+        target.mSwipeToLoadLayout = finder.castView(finder.findRequiredView(source,
                 R.id.swipeToLoadLayout,
                 "field 'mSwipeToLoadLayout'"),
                 R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'");
-        target.imageErrorReminder = finder.castView((View) finder.findRequiredView(source,
+        target.imageErrorReminder = finder.castView(finder.findRequiredView(source,
                 R.id.image_error_reminder,
                 "field 'imageErrorReminder'"),
                 R.id.image_error_reminder, "field 'imageErrorReminder'");
-        target.tvErrorReminder = finder.castView((View) finder.findRequiredView(source,
+        target.tvErrorReminder = finder.castView(finder.findRequiredView(source,
                 R.id.tv_error_reminder,
                 "field 'tvErrorReminder'"),
                 R.id.tv_error_reminder, "field 'tvErrorReminder'");
-        target.btnErrorReload = finder.castView((View) finder.findRequiredView(source,
+        target.btnErrorReload = finder.castView(finder.findRequiredView(source,
                 R.id.btn_error_reload,
                 "field 'btnErrorReload'"),
                 R.id.btn_error_reload, "field 'btnErrorReload'");
-        target.linearErrorReload = finder.castView((View) finder.findRequiredView(source,
+        target.linearErrorReload = finder.castView(finder.findRequiredView(source,
                 R.id.linear_error_reload,
                 "field 'linearErrorReload'"),
                 R.id.linear_error_reload, "field 'linearErrorReload'");
-        target.linearLoading = finder.castView((View) finder.findRequiredView(source,
+        target.linearLoading = finder.castView(finder.findRequiredView(source,
                 R.id.linear_loading,
                 "field 'linearLoading'"),
                 R.id.linear_loading, "field 'linearLoading'");
-        target.relativeEmptyBase = finder.castView((View) finder.findRequiredView(source,
+        target.relativeEmptyBase = finder.castView(finder.findRequiredView(source,
                 R.id.relative_empty_base,
                 "field 'relativeEmptyBase'"),
                 R.id.relative_empty_base, "field 'relativeEmptyBase'");

@@ -1,41 +1,32 @@
 package com.lannozo.shoppingguide.page.index.nine;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app1159838.R;
-import com.lannozo.shoppingguide.ui.widget.HackyViewPager;
 
 public class IndexNineNewFragment$$ViewBinder<T extends IndexNineNewFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         // castView throws if the found view is not the field's declared type. The "field '...'"
         // text names the field in that error.
-        target.recyclerNineNewNavigation = (RecyclerView) finder.castView((View) finder.findRequiredView
+        target.recyclerNineNewNavigation = finder.castView(finder.findRequiredView
                 (source, R.id
                         .recycler_nine_new_top_navigation, "field 'recyclerNineNewNavigation'"), R.id
                 .recycler_nine_new_top_navigation, "field 'recyclerNineNewNavigation'");
-        target.indicatorBase = (FrameLayout) finder.castView((View) finder.findRequiredView(source,
+        target.indicatorBase = finder.castView(finder.findRequiredView(source,
                 R.id.tab, "field 'indicatorBase'"), R.id.tab, "field 'indicatorBase'");
-        target.viewpager = (HackyViewPager) finder.castView((View) finder.findRequiredView(source,
+        target.viewpager = finder.castView(finder.findRequiredView(source,
                 R.id.viewpager, "field 'viewpager'"), R.id.viewpager, "field 'viewpager'");
 
-        target.linearLoading = (LinearLayout) finder.castView((View) finder.findRequiredView(source,
+        target.linearLoading = finder.castView(finder.findRequiredView(source,
                 R.id.linear_loading, "field 'linearLoading'"), R.id.linear_loading, "field 'linearLoading'");
-        target.imageErrorReminder = (ImageView) finder.castView((View) finder.findRequiredView(source,
+        target.imageErrorReminder = finder.castView(finder.findRequiredView(source,
                 R.id.image_error_reminder, "field 'imageErrorReminder'"), R.id.image_error_reminder, "field 'imageErrorReminder'");
-        target.tvErrorReminder = (TextView) finder.castView((View) finder.findRequiredView(source,
+        target.tvErrorReminder = finder.castView(finder.findRequiredView(source,
                 R.id.tv_error_reminder, "field 'tvErrorReminder'"), R.id.tv_error_reminder, "field 'tvErrorReminder'");
-        target.btnErrorReload = (Button) finder.castView((View) finder.findRequiredView(source,
+        target.btnErrorReload = finder.castView(finder.findRequiredView(source,
                 R.id.btn_error_reload, "field 'btnErrorReload'"), R.id.btn_error_reload, "field 'btnErrorReload'");
-        target.linearErrorReload = (LinearLayout) finder.castView((View) finder.findRequiredView
+        target.linearErrorReload = finder.castView(finder.findRequiredView
                 (source, R.id.linear_error_reload, "field 'linearErrorReload'"), R.id
                 .linear_error_reload, "field 'linearErrorReload'");
     }

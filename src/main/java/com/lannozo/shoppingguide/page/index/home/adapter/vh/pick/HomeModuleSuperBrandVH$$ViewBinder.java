@@ -1,10 +1,6 @@
 package com.lannozo.shoppingguide.page.index.home.adapter.vh.pick;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -21,22 +17,22 @@ public class HomeModuleSuperBrandVH$$ViewBinder<T extends HomeModuleSuperBrandVH
         // Every lookup is required: binding fails if an id is missing from the layout or a view
         // has a different type than its field. The layout must therefore provide all eight views
         // with these exact types.
-        view = (View) finder.findRequiredView(source, R.id.linear_home_modules_super_brand_base, "field 'linear_home_modules_super_brand_base'");
-        target.linear_home_modules_super_brand_base = (LinearLayout) finder.castView(view, R.id.linear_home_modules_super_brand_base, "field 'linear_home_modules_super_brand_base'");
-        view = (View) finder.findRequiredView(source, R.id.linear_super_brand_bac, "field 'linear_super_brand_bac'");
-        target.linear_super_brand_bac = (LinearLayout) finder.castView(view, R.id.linear_super_brand_bac, "field 'linear_super_brand_bac'");
-        view = (View) finder.findRequiredView(source, R.id.img_super_brand_bac, "field 'img_super_brand_bac'");
-        target.img_super_brand_bac = (ImageView) finder.castView(view, R.id.img_super_brand_bac, "field 'img_super_brand_bac'");
-        view = (View) finder.findRequiredView(source, R.id.img_super_brand_store_icon, "field 'img_super_brand_store_icon'");
-        target.img_super_brand_store_icon = (ImageView) finder.castView(view, R.id.img_super_brand_store_icon, "field 'img_super_brand_store_icon'");
-        view = (View) finder.findRequiredView(source, R.id.tv_super_brand_title, "field 'tv_super_brand_title'");
-        target.tv_super_brand_title = (TextView) finder.castView(view, R.id.tv_super_brand_title, "field 'tv_super_brand_title'");
-        view = (View) finder.findRequiredView(source, R.id.tv_super_brand_subtitle, "field 'tv_super_brand_subtitle'");
-        target.tv_super_brand_subtitle = (TextView) finder.castView(view, R.id.tv_super_brand_subtitle, "field 'tv_super_brand_subtitle'");
-        view = (View) finder.findRequiredView(source, R.id.linear_super_brand_goods_rec_base, "field 'linear_super_brand_goods_rec_base'");
-        target.linear_super_brand_goods_rec_base = (LinearLayout) finder.castView(view, R.id.linear_super_brand_goods_rec_base, "field 'linear_super_brand_goods_rec_base'");
-        view = (View) finder.findRequiredView(source, R.id.recycler_super_bran_goods, "field 'recycler_super_bran_goods'");
-        target.recycler_super_bran_goods = (RecyclerView) finder.castView(view, R.id.recycler_super_bran_goods, "field 'recycler_super_bran_goods'");
+        view = finder.findRequiredView(source, R.id.linear_home_modules_super_brand_base, "field 'linear_home_modules_super_brand_base'");
+        target.linear_home_modules_super_brand_base = finder.castView(view, R.id.linear_home_modules_super_brand_base, "field 'linear_home_modules_super_brand_base'");
+        view = finder.findRequiredView(source, R.id.linear_super_brand_bac, "field 'linear_super_brand_bac'");
+        target.linear_super_brand_bac = finder.castView(view, R.id.linear_super_brand_bac, "field 'linear_super_brand_bac'");
+        view = finder.findRequiredView(source, R.id.img_super_brand_bac, "field 'img_super_brand_bac'");
+        target.img_super_brand_bac = finder.castView(view, R.id.img_super_brand_bac, "field 'img_super_brand_bac'");
+        view = finder.findRequiredView(source, R.id.img_super_brand_store_icon, "field 'img_super_brand_store_icon'");
+        target.img_super_brand_store_icon = finder.castView(view, R.id.img_super_brand_store_icon, "field 'img_super_brand_store_icon'");
+        view = finder.findRequiredView(source, R.id.tv_super_brand_title, "field 'tv_super_brand_title'");
+        target.tv_super_brand_title = finder.castView(view, R.id.tv_super_brand_title, "field 'tv_super_brand_title'");
+        view = finder.findRequiredView(source, R.id.tv_super_brand_subtitle, "field 'tv_super_brand_subtitle'");
+        target.tv_super_brand_subtitle = finder.castView(view, R.id.tv_super_brand_subtitle, "field 'tv_super_brand_subtitle'");
+        view = finder.findRequiredView(source, R.id.linear_super_brand_goods_rec_base, "field 'linear_super_brand_goods_rec_base'");
+        target.linear_super_brand_goods_rec_base = finder.castView(view, R.id.linear_super_brand_goods_rec_base, "field 'linear_super_brand_goods_rec_base'");
+        view = finder.findRequiredView(source, R.id.recycler_super_bran_goods, "field 'recycler_super_bran_goods'");
+        target.recycler_super_bran_goods = finder.castView(view, R.id.recycler_super_bran_goods, "field 'recycler_super_bran_goods'");
     }
 
     @Override
